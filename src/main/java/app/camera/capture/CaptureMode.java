@@ -1,0 +1,15 @@
+package app.camera.capture;
+
+import kotlin.enums.EnumEntries;
+
+public enum CaptureMode {
+   PHOTO,
+   VIDEO,
+   PREVIEW,
+   ANALYSIS_ONLY;
+
+   /**
+    * $ENTRIES is built from values(), so it follows declaration order.
+    */
+   private static final EnumEntries $ENTRIES = E2.J4_2.a(values());
+}

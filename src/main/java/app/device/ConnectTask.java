@@ -1,0 +1,314 @@
+package app.device;
+
+import app.camera.capture.CallbackPair;
+import app.ble.FlowCatchTask;
+import app.ble.deviceinfo.CharacteristicController;
+import app.ble2.BleDevice;
+import app.device2.ModeKind;
+import app.dispatch.FutureHolder;
+import app.events.ConnectionErrors;
+import app.events.ErrorType;
+import app.kind.DeviceKind;
+import app.reporting.ErrorListener;
+import app.result.Payload;
+import app.scan.Analyzer;
+import app.transfer.UroflowCharacteristic;
+import app.urine.device.CombinedUrineDevice;
+import app.urine.device.UrineProtocol;
+import camera.ContinuationHandler;
+import camera.SwitchTask;
+import devices.SuspendTask;
+import C5.z_2;
+import E2.Q_2;
+import G5.d_2;
+import I5.i;
+import Q0.c_2;
+import Q0.f;
+import Q5.l_2;
+import Q5.p_2;
+import R5.q;
+import b6.B_2;
+import d6.w_2;
+import d6.x_2;
+import e6.M_2;
+import e6.U_2;
+import e6.X_2;
+
+import java.io.Serializable;
+
+/**
+ * One class carries six bodies chosen by variant. The first constructor leaves input empty until k
+ * fills it, while the second sets all three slots directly.
+ */
+public final class ConnectTask extends i implements p_2 {
+    // Selects which of the merged coroutine bodies runs.
+    public final int variant;
+    public Object input;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Used for variants 0, 1, 2 and 4, whose input is the first argument later passed to k.
+     */
+    public ConnectTask(Object obj, Object obj2, d_2 continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        // Every branch makes a fresh instance through k and runs m on it at once with the unit
+        // value. The caller gets that unit value, not m's result.
+        switch (this.variant) {
+            case 0:
+                c_2 cacheState = (c_2) obj;
+                ConnectTask connectTask = (ConnectTask) k((d_2) obj2, cacheState);
+                z_2 unitValue = z_2.a;
+                connectTask.m(unitValue);
+                return unitValue;
+            case 1:
+                CharacteristicController characteristicController = (CharacteristicController) obj;
+                ConnectTask connectTask2 = (ConnectTask) k((d_2) obj2, characteristicController);
+                z_2 unitValue2 = z_2.a;
+                connectTask2.m(unitValue2);
+                return unitValue2;
+            case 2:
+                CharacteristicController characteristicController2 = (CharacteristicController) obj;
+                ConnectTask connectTask3 = (ConnectTask) k((d_2) obj2, characteristicController2);
+                z_2 unitValue3 = z_2.a;
+                connectTask3.m(unitValue3);
+                return unitValue3;
+            case 3:
+                B_2 scope = (B_2) obj;
+                ConnectTask connectTask4 = (ConnectTask) k((d_2) obj2, scope);
+                z_2 unitValue4 = z_2.a;
+                connectTask4.m(unitValue4);
+                return unitValue4;
+            case 4:
+                c_2 cacheState2 = (c_2) obj;
+                ConnectTask connectTask5 = (ConnectTask) k((d_2) obj2, cacheState2);
+                z_2 unitValue5 = z_2.a;
+                connectTask5.m(unitValue5);
+                return unitValue5;
+            default:
+                B_2 scope2 = (B_2) obj;
+                ConnectTask connectTask6 = (ConnectTask) k((d_2) obj2, scope2);
+                z_2 unitValue6 = z_2.a;
+                connectTask6.m(unitValue6);
+                return unitValue6;
+        }
+    }
+
+    @Override
+    public final d_2 k(d_2 continuation, Object obj) {
+        // Variants 0, 1, 2 and 4 store the received value as input. Variants 3 and 5 ignore it and
+        // carry this.input forward, so they must have been built with the five-argument
+        // constructor.
+        switch (this.variant) {
+            case 0:
+                ConnectTask connectTask = new ConnectTask((f) this.target, (Long) this.argument, continuation, 0);
+                connectTask.input = obj;
+                return connectTask;
+            case 1:
+                ConnectTask connectTask2 = new ConnectTask((CombinedUrineDevice) this.target, (x_2) this.argument, continuation, 1);
+                connectTask2.input = obj;
+                return connectTask2;
+            case 2:
+                ConnectTask connectTask3 = new ConnectTask((BleDevice) this.target, (x_2) this.argument, continuation, 2);
+                connectTask3.input = obj;
+                return connectTask3;
+            case 3:
+                return new ConnectTask((FutureHolder) this.input, (Analyzer) this.target, (DeviceKind) this.argument, continuation, 3);
+            case 4:
+                ConnectTask connectTask4 = new ConnectTask((f) this.target, (String) this.argument, continuation, 4);
+                connectTask4.input = obj;
+                return connectTask4;
+            default:
+                return new ConnectTask((l_2) this.input, (Payload) this.target, (q) this.argument, continuation, 5);
+        }
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        // Fallback text for the listener and report calls when an exception has no message.
+        String str = "Unknown error";
+        switch (this.variant) {
+            case 0:
+                H5.a_2 coroutineSingletons = H5.a_2.COROUTINE_SUSPENDED;
+                Q_2.b(obj);
+                ((c_2) this.input).e((f) this.target, (Long) this.argument);
+                return z_2.a;
+            case 1:
+                CharacteristicController characteristicController = (CharacteristicController) this.input;
+                H5.a_2 coroutineSingletons2 = H5.a_2.COROUTINE_SUSPENDED;
+                Q_2.b(obj);
+                try {
+                    ((CombinedUrineDevice) this.target).connection = characteristicController;
+                    // Debug lines are built and emitted only when the logger's minimum level is
+                    // Debug or lower.
+                    Q6.d_2 logger = y1.h_2.b;
+                    y1.i debugLevel = y1.i.Debug;
+                    // Log only when the configured minimum level allows it
+                    if (((y1.d_2) logger.a).a.compareTo(debugLevel) <= 0) {
+                        logger.q("COMBINED_URINE: Connection received, detecting device type...", null, debugLevel);
+                    }
+                    CombinedUrineDevice combinedUrineDevice = (CombinedUrineDevice) this.target;
+                    combinedUrineDevice.deviceType = CombinedUrineDevice.detectDeviceType(combinedUrineDevice, characteristicController);
+                    String detectedMessage = "COMBINED_URINE: Detected device type: " + ((CombinedUrineDevice) this.target).deviceType;
+                    if (((y1.d_2) logger.a).a.compareTo(debugLevel) <= 0) {
+                        logger.q(detectedMessage, null, debugLevel);
+                    }
+                    UrineProtocol protocol = ((CombinedUrineDevice) this.target).deviceType;
+                    // A null type means no known protocol matched. The throw below is caught by
+                    // the enclosing catch, so this failure also goes through report,
+                    // reportException and clearConnection.
+                    if (protocol == null) {
+                        IllegalStateException illegalStateException = new IllegalStateException("Unknown device type - no matching services found");
+                        ErrorType errorType = ErrorType.CONNECT_ERROR;
+                        String message = illegalStateException.getMessage();
+                        if (message == null) {
+                            message = str;
+                        }
+                        R5.j_2.e(errorType, "type");
+                        ErrorListener errorListener = ConnectionErrors.listener;
+                        // The listener is optional, and events are dropped when none is
+                        // registered.
+                        if (errorListener != null) {
+                            errorListener.onEvent(errorType, message, null);
+                        }
+                        throw illegalStateException;
+                    }
+                    // On success the listener sees PROTOCOL_DETECTED and then CONNECT_SUCCESS, in
+                    // that order.
+                    ErrorType errorType2 = ErrorType.PROTOCOL_DETECTED;
+                    String valueOf = String.valueOf(protocol);
+                    R5.j_2.e(errorType2, "type");
+                    ErrorListener errorListener2 = ConnectionErrors.listener;
+                    if (errorListener2 != null) {
+                        errorListener2.onEvent(errorType2, valueOf, null);
+                    }
+                    ErrorType errorType3 = ErrorType.CONNECT_SUCCESS;
+                    CombinedUrineDevice combinedUrineDevice2 = (CombinedUrineDevice) this.target;
+                    // Name "Flow" and address "00:11:22:33:44:55" give "Flow (00:11:22:33:44:55)".
+                    String str2 = combinedUrineDevice2.deviceName + " (" + combinedUrineDevice2.address + ')';
+                    R5.j_2.e(errorType3, "type");
+                    R5.j_2.e(str2, "message");
+                    ErrorListener errorListener3 = ConnectionErrors.listener;
+                    if (errorListener3 != null) {
+                        errorListener3.onEvent(errorType3, str2, null);
+                    }
+                    ((w_2) this.argument).q(Boolean.TRUE);
+                    ((w_2) this.argument).l0(null);
+                } catch (Exception exc) {
+                    // Failure path: the error is logged with its exception, then reported, the
+                    // connection cleared, and the exception handed to argument through l0. q(TRUE)
+                    // is only reached on the success path.
+                    Q6.d_2 logger = y1.h_2.b;
+                    y1.i errorLevel = y1.i.Error;
+                    if (((y1.d_2) logger.a).a.compareTo(errorLevel) <= 0) {
+                        logger.q("COMBINED_URINE: Connection/detection error", exc, errorLevel);
+                    }
+                    ErrorType errorType4 = ErrorType.CONNECT_ERROR;
+                    String message2 = exc.getMessage();
+                    if (message2 != null) {
+                        str = message2;
+                    }
+                    ConnectionErrors.report(errorType4, str);
+                    ConnectionErrors.reportException(exc);
+                    ((CombinedUrineDevice) this.target).clearConnection();
+                    ((w_2) this.argument).l0(exc);
+                }
+                // Both outcomes return unit. A caught exception reaches the caller only through
+                // argument, not by being thrown.
+                return z_2.a;
+            case 2:
+                CharacteristicController characteristicController2 = (CharacteristicController) this.input;
+                H5.a_2 coroutineSingletons3 = H5.a_2.COROUTINE_SUSPENDED;
+                Q_2.b(obj);
+                ((BleDevice) this.target).gattConnection = characteristicController2;
+                Q6.d_2 bleLogger = y1.h_2.b;
+                y1.i bleDebugLevel = y1.i.Debug;
+                if (((y1.d_2) bleLogger.a).a.compareTo(bleDebugLevel) <= 0) {
+                    bleLogger.q("UROFLOW_BLE: connected", null, bleDebugLevel);
+                }
+                // Success is reported before the notification pipeline exists, so listeners may
+                // see it before any notification arrives.
+                ErrorType errorType5 = ErrorType.CONNECT_SUCCESS;
+                BleDevice bleDevice = (BleDevice) this.target;
+                String str3 = bleDevice.deviceName + " (" + bleDevice.address + ')';
+                R5.j_2.e(errorType5, "type");
+                R5.j_2.e(str3, "message");
+                ErrorListener errorListener4 = ConnectionErrors.listener;
+                if (errorListener4 != null) {
+                    errorListener4.onEvent(errorType5, str3, null);
+                }
+                // The session comes from the device, so repeated connects on one device can reuse
+                // its existing notifications.
+                CallbackPair sessionAndScope = ((BleDevice) this.target).getOrCreateSession();
+                B_2 scope = ((BleDevice) this.target).cacheStore.getScope();
+                BleDevice bleDevice2 = (BleDevice) this.target;
+                SwitchTask switchTask = new SwitchTask(8, bleDevice2);
+                // Build the notification pipeline only once per session
+                if ((M_2) sessionAndScope.notifications == null) {
+                    // The stages wrap one another in order, from the NOTIFY characteristic flow
+                    // out to the catch stage. The result is started in the cache store's scope.
+                    e6.q notifyFlow = ((CharacteristicController) sessionAndScope.connection).observe(UroflowCharacteristic.NOTIFY.characteristicId());
+                    ModeKind modeKind = new ModeKind(2, null, 2);
+                    e6.q firstStage = new e6.q(modeKind, notifyFlow);
+                    ModeKind modeKind2 = new ModeKind(2, null, 3);
+                    e6.q secondStage = new e6.q(firstStage, modeKind2, 4);
+                    SuspendTask suspendTask = new SuspendTask(switchTask, null, 5);
+                    e6.q thirdStage = new e6.q(secondStage, suspendTask, 0);
+                    FlowCatchTask catchTask = new FlowCatchTask(3, null, 1);
+                    sessionAndScope.notifications = U_2.r(new e6.q(thirdStage, catchTask, 2), scope, X_2.a, 0);
+                }
+                ((w_2) this.argument).q(Boolean.TRUE);
+                ((w_2) this.argument).l0(null);
+                return z_2.a;
+            case 3:
+                H5.a_2 coroutineSingletons4 = H5.a_2.COROUTINE_SUSPENDED;
+                Q_2.b(obj);
+                ContinuationHandler continuationHandler = (ContinuationHandler) ((FutureHolder) this.input).handler;
+                // The emitted map has exactly three entries, keyed macAddress, rawName and type.
+                C5.j_2[] keyValueArr = new C5.j_2[3];
+                Analyzer analyzer = (Analyzer) this.target;
+                String address = analyzer.getAddress();
+                String name = analyzer.getName();
+                DeviceKind scanMode = (DeviceKind) this.argument;
+                // Only the address goes through this check. The name is put into the map as
+                // returned.
+                R5.j_2.e(address, "macAddress");
+                keyValueArr[0] = new C5.j_2("macAddress", address);
+                keyValueArr[1] = new C5.j_2("rawName", name);
+                // The enum constant's name is emitted, so renaming a DeviceKind constant changes
+                // the value consumers receive.
+                String name2 = scanMode.name();
+                keyValueArr[2] = new C5.j_2("type", name2);
+                continuationHandler.emit(D5.x_2.e(keyValueArr));
+                return z_2.a;
+            case 4:
+                // Same as variant 0 but with a String value under the key.
+                c_2 cacheState = (c_2) this.input;
+                H5.a_2 coroutineSingletons5 = H5.a_2.COROUTINE_SUSPENDED;
+                Q_2.b(obj);
+                cacheState.e((f) this.target, (String) this.argument);
+                return z_2.a;
+            default:
+                H5.a_2 coroutineSingletons6 = H5.a_2.COROUTINE_SUSPENDED;
+                Q_2.b(obj);
+                ((l_2) this.input).h(((Payload) this.target).value);
+                ((q) this.argument).X = true;
+                return z_2.a;
+        }
+    }
+
+    public ConnectTask(Object obj, Object obj2, Serializable serializable, d_2 continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.input = obj;
+        this.target = obj2;
+        this.argument = serializable;
+    }
+}
