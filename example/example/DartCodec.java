@@ -15,6 +15,7 @@ import org.json.JSONTokener;
 /**
  * Dart's side of the standard codec. A Pigeon class travels as its type byte (128 and up) and the list of its fields:
  * it is read and written here as a {@link Custom}, written in calls as {"#128": [fields]}.
+ * {"#file": "path"} in calls stands for the bytes of that file.
  */
 final class DartCodec extends StandardMessageCodec {
     static final DartCodec INSTANCE = new DartCodec();
@@ -48,7 +49,7 @@ final class DartCodec extends StandardMessageCodec {
         return super.readValueOfType(type, buffer);
     }
 
-    /** Reads a value written as JSON, with {"#N": [...]} for a Pigeon class of type N. */
+    /** Reads a value written as JSON, with {"#N": [...]} for a Pigeon class of type N, {"#bytes": [...] or "text"} for bytes. */
     static Object parse(String json) throws Exception {
         return json.isEmpty() ? null : fromJson(new JSONTokener(json).nextValue());
     }
@@ -70,6 +71,20 @@ final class DartCodec extends StandardMessageCodec {
             Map<Object, Object> map = new java.util.LinkedHashMap<>();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
+                if (key.equals("#file")) { // {"#file": "path"}: the file's bytes (a Uint8List)
+                    return java.nio.file.Files.readAllBytes(java.nio.file.Path.of(object.getString(key)));
+                }
+                if (key.equals("#bytes")) {
+                    Object bytes = object.get(key);
+                    if (bytes instanceof String) {
+                        return ((String) bytes).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    }
+                    byte[] array = new byte[((JSONArray) bytes).length()];
+                    for (int i = 0; i < array.length; i++) {
+                        array[i] = (byte) ((JSONArray) bytes).getInt(i);
+                    }
+                    return array;
+                }
                 if (key.startsWith("#")) {
                     return new Custom(Integer.parseInt(key.substring(1)), fromJson(object.get(key)));
                 }

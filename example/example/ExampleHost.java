@@ -21,7 +21,11 @@ public class ExampleHost {
         host.settle(200);
     }
 
+    /** The first argument, if any, names the data file of the devices in range (system property devices.file). */
     public static void main(String[] args) {
+        if (args.length > 0) {
+            System.setProperty("devices.file", args[0]);
+        }
         Result result = JUnitCore.runClasses(ExampleHost.class);
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);

@@ -2,7 +2,13 @@ package example;
 
 import android.app.Activity;
 import io.flutter.embedding.engine.EngineMessenger;
+import io.flutter.plugin.common.FlutterException;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMethodCodec;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,23 +23,52 @@ import plugins.FlutterPluginBinding;
  * Plays the Flutter engine and Dart inside Robolectric: attaches every plugin, sends each call on its channel encoded
  * as Dart would, and prints each decoded reply and each message that the plugins send back.
  *
- * Calls, one a line: {@code CHANNEL VALUE} sends VALUE (JSON, with {"#N": [...]} for a Pigeon class of type N);
- * {@code wait MS} lets the main looper run for MS milliseconds; {@code window} prints the activity window's flags.
- * Printed: {@code reply CHANNEL VALUE}, {@code event CHANNEL VALUE}, {@code window flags 0x...}.
+ * Calls, one a line: {@code CHANNEL VALUE} sends VALUE (JSON, with {"#N": [...]} for a Pigeon class of type N and
+ * {"#bytes": [...] or "text"} for bytes);
+ * {@code call CHANNEL METHOD ARGS} invokes a method on a method channel; {@code listen CHANNEL ARGS} and
+ * {@code cancel CHANNEL} start and end an event channel's stream; {@code wait MS} lets the main looper run for MS
+ * milliseconds; {@code window} prints the activity window's flags; {@code pick [PATH...]}: the user's answer to the next
+ * activity a plugin starts for a result (the files or folder at PATH, or a save target; none: cancelled).
+ * Printed: {@code reply CHANNEL VALUE} (a method's: {@code reply CHANNEL METHOD success VALUE}, {@code ... error CODE
+ * MESSAGE DETAILS} or {@code ... notImplemented}), {@code event CHANNEL VALUE} for what the plugins send to Dart (on an
+ * event channel: the event, {@code error ...} or {@code end}; a method call: {@code METHOD ARGS}), {@code window flags 0x...},
+ * {@code started INTENT} for each activity a plugin starts.
  */
 public final class Host {
     private static final long REPLY_TIMEOUT_MS = 10_000;
 
-    public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public final Activity activity = Robolectric.buildActivity(io.flutter.embedding.android.FlutterActivity.class).setup().get();
     public final List<String> printed = new ArrayList<>();
     private final EngineMessenger messenger = new EngineMessenger(this::fromPlatform);
+    private final StandardMethodCodec methodCodec = new StandardMethodCodec(DartCodec.INSTANCE);
+    private final Set<String> eventChannels = new HashSet<>();
+    private final java.util.ArrayDeque<String[]> picks = new java.util.ArrayDeque<>();
 
     /** Every plugin of the build, as the engine's registrant lists them. */
     private static List<FlutterPlugin> plugins() {
-        return List.of(new wakelock.WakelockPlugin());
+        List<FlutterPlugin> plugins = new ArrayList<>();
+        plugins.add(new wakelock.WakelockPlugin());
+        plugins.add(new devices.android.DevicesPlugin());
+        plugins.add(new app.print.PrintingPlugin());
+        plugins.add(new dev.flutter.packages.file_selector_android.FileSelectorAndroidPlugin());
+        plugins.add(new com.mr.flutter.plugin.filepicker.FilePickerPlugin());
+        plugins.add(new dev.fluttercommunity.plus.share.SharePlusPlugin());
+        plugins.add(new app.media.FileStreamPlugin());
+        plugins.add(new app.dispatch.MobileScannerPlugin());
+        plugins.add(new app.location.GeolocatorPlugin());
+        plugins.add(new app.camera.CameraPlugin());
+        plugins.add(new io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin());
+        plugins.add(new io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin());
+        plugins.add(new io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin());
+        plugins.add(new dev.fluttercommunity.plus.connectivity.ConnectivityPlugin());
+        plugins.add(new dev.fluttercommunity.plus.sensors.SensorsPlugin());
+        plugins.add(new io.flutter.plugins.urllauncher.UrlLauncherPlugin());
+        plugins.add(new io.flutter.embedding.engine.SystemChannels());
+        return plugins;
     }
 
     public Host() {
+        Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
         FlutterPluginBinding binding = new FlutterPluginBinding(RuntimeEnvironment.getApplication(), messenger);
         for (FlutterPlugin plugin : plugins()) {
             plugin.onAttachedToEngine(binding);
@@ -54,6 +89,17 @@ public final class Host {
         String rest = parts.length > 1 ? parts[1] : "";
         if (parts[0].equals("wait")) {
             settle(Long.parseLong(rest));
+        } else if (parts[0].equals("call") || parts[0].equals("listen") || parts[0].equals("cancel")) {
+            String[] call = (rest + " ").split("\\s+", 2);
+            if (parts[0].equals("call")) {
+                String[] method = call[1].trim().split("\\s+", 2);
+                invoke(call[0], method[0], method.length > 1 ? method[1] : "");
+            } else {
+                eventChannels.add(call[0]);
+                invoke(call[0], parts[0], call[1].trim());
+            }
+        } else if (parts[0].equals("pick")) {
+            picks.add(rest.isEmpty() ? new String[0] : rest.split("\\s+"));
         } else if (parts[0].equals("window")) {
             print("window flags 0x" + Integer.toHexString(activity.getWindow().getAttributes().flags));
         } else {
@@ -63,33 +109,125 @@ public final class Host {
     }
 
     private void send(String channel, Object value) throws InterruptedException {
+        ByteBuffer[] reply = dispatch(channel, DartCodec.INSTANCE.encodeMessage(value));
+        if (reply != null) {
+            print("reply " + channel + " " + DartCodec.print(DartCodec.INSTANCE.decodeMessage(reply[0])));
+        }
+    }
+
+    private void invoke(String channel, String method, String arguments) throws Exception {
+        ByteBuffer[] reply = dispatch(channel, methodCodec.encodeMethodCall(new MethodCall(method, DartCodec.parse(arguments))));
+        if (reply != null) {
+            print("reply " + channel + " " + method + " " + envelope(reply[0]));
+        }
+    }
+
+    private String envelope(ByteBuffer envelope) {
+        if (envelope == null) {
+            return "notImplemented";
+        }
+        try {
+            return "success " + DartCodec.print(methodCodec.decodeEnvelope(envelope));
+        } catch (FlutterException e) {
+            return "error " + e.code + " " + DartCodec.print(e.getMessage()) + " " + DartCodec.print(e.details);
+        }
+    }
+
+    /** Sends a message and lets the main looper run until its reply comes; null (printed as noreply) if none came. */
+    private ByteBuffer[] dispatch(String channel, ByteBuffer message) throws InterruptedException {
         AtomicReference<ByteBuffer[]> reply = new AtomicReference<>();
-        messenger.dispatch(channel, DartCodec.INSTANCE.encodeMessage(value), buffer -> reply.set(new ByteBuffer[] {buffer}));
+        messenger.dispatch(channel, message, buffer -> reply.set(new ByteBuffer[] {buffer}));
         long end = System.currentTimeMillis() + REPLY_TIMEOUT_MS;
         while (reply.get() == null && System.currentTimeMillis() < end) {
+            answerStarted();
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
         }
+        ShadowLooper.idleMainLooper();
         if (reply.get() == null) {
             print("noreply " + channel);
-        } else {
-            print("reply " + channel + " " + DartCodec.print(DartCodec.INSTANCE.decodeMessage(reply.get()[0])));
         }
-        ShadowLooper.idleMainLooper();
+        return reply.get();
     }
 
     /** Lets the main looper run for a while, so that what the plugins do later comes out. */
     public void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
+            answerStarted();
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Prints each activity a plugin started; one started for a result gets the user's next pick. */
+    private void answerStarted() {
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        while ((started = shadow.getNextStartedActivityForResult()) != null) {
+            print("started " + describe(started.intent) + (started.requestCode >= 0 ? " request " + started.requestCode : ""));
+            String[] paths = started.requestCode >= 0 ? picks.poll() : null;
+            if (paths == null) {
+                continue;
+            }
+            android.content.Intent data = null;
+            if (paths.length > 0) {
+                data = new android.content.Intent().setData(PickedFiles.uri(paths[0]));
+                if (paths.length > 1) {
+                    android.content.ClipData clip = android.content.ClipData.newRawUri(null, data.getData());
+                    for (int i = 1; i < paths.length; i++) {
+                        clip.addItem(new android.content.ClipData.Item(PickedFiles.uri(paths[i])));
+                    }
+                    data.setClipData(clip);
+                }
+            }
+            shadow.receiveResult(started.intent, data != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+        }
+    }
+
+    /** An intent's action, type and extras (an intent inside in braces). */
+    private static String describe(android.content.Intent intent) {
+        StringBuilder text = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getType() != null) {
+            text.append(" type=").append(intent.getType());
+        }
+        android.os.Bundle extras = intent.getExtras();
+        for (String key : extras == null ? Set.<String>of() : new java.util.TreeSet<>(extras.keySet())) {
+            Object value = extras.get(key);
+            text.append(' ').append(key.replaceFirst("^android\\.(intent|provider)\\.extra\\.", "")).append('=').append(
+                    value instanceof android.content.Intent ? "{" + describe((android.content.Intent) value) + "}"
+                    : value instanceof Object[] ? java.util.Arrays.toString((Object[]) value)
+                    : value instanceof String || value instanceof Boolean || value instanceof android.net.Uri || value instanceof List ? value
+                    : value.getClass().getSimpleName());
+        }
+        return text.toString();
+    }
+
+    /** What a plugin sends to Dart: an event channel's event, a method call, a Pigeon or standard message, or text. */
     private void fromPlatform(String channel, ByteBuffer message, io.flutter.plugin.common.BinaryMessenger.BinaryReply reply) {
-        print("event " + channel + " " + DartCodec.print(DartCodec.INSTANCE.decodeMessage(message)));
-        reply.reply(DartCodec.INSTANCE.encodeMessage(List.of()));
+        if (eventChannels.contains(channel)) {
+            print("event " + channel + " " + (message == null ? "end" : envelope(message).replaceFirst("^success ", "")));
+            reply.reply(null);
+            return;
+        }
+        try {
+            print("event " + channel + " " + DartCodec.print(DartCodec.INSTANCE.decodeMessage(message)));
+            reply.reply(DartCodec.INSTANCE.encodeMessage(List.of()));
+            return;
+        } catch (RuntimeException notStandard) {
+            message.rewind();
+        }
+        try {
+            MethodCall call = methodCodec.decodeMethodCall(message);
+            print("event " + channel + " " + call.method + " " + DartCodec.print(call.arguments));
+            reply.reply(methodCodec.encodeSuccessEnvelope(null));
+        } catch (RuntimeException notMethodCall) {
+            message.rewind();
+            byte[] text = new byte[message.remaining()];
+            message.get(text);
+            print("event " + channel + " " + DartCodec.print(new String(text, StandardCharsets.UTF_8)));
+            reply.reply(null);
+        }
     }
 
     private void print(String text) {

@@ -31,4 +31,23 @@ public final class Intrinsics {
     public static Object[] toArray(Collection collection, Object[] array) {
         return CollectionToArray.toArray(collection, array);
     }
+
+    /** checkNotNullParameter under the name ContinuationHandler calls. */
+    public static void checkParam(Object value, String parameterName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, parameterName);
+    }
+
+    public static void checkNotNull(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
+
+    /** checkNotNullExpressionValue under the name ContinuationHandler calls. */
+    public static void checkExpression(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** throwUninitializedPropertyAccessException. */
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
 }

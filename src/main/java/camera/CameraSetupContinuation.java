@@ -4,7 +4,6 @@ import B.I_2;
 import B.a0_2;
 import B.a_2;
 import B.e1_2;
-import B.p1_2;
 
 import E2.R4_2;
 import E2.v4;
@@ -30,12 +29,12 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
 
     /**
      * Takes the completion first. k uses this order for every id except 7 and 9, which go through
-     * the other constructor. The fields are set before the superclass constructor runs.
+     * the other constructor. The fields are set right after the superclass constructor runs.
      */
     public CameraSetupContinuation(G5.d_2 completion, Object captured, int id) {
+        super(2, completion);
         $id = id;
         target = captured;
-        super(2, completion);
     }
 
     /**
@@ -165,28 +164,28 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
         switch (this.$id) {
             case 0:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     ((e1_2) this.target).m(true);
                     return C5.z_2.a;
                 }
             case 1:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     ((R5.t_2) this.target).X = null;
                     return C5.z_2.a;
                 }
             case 2:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     ((a_2) ((D.p_2) this.target).i0).a();
                     return C5.z_2.a;
                 }
             case 3:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     Q6.d_2 logger = y1.h_2.b;
                     y1.i severity = y1.i.Debug;
@@ -202,20 +201,20 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 }
             case 4:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     ((e5.h_2) this.target).a();
                     return C5.z_2.a;
                 }
             case 5:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     return (g4.g_2) this.target;
                 }
             case 6:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     N.R0_2 sessionConfig = (N.R0_2) this.target;
                     // The target and its listener may both be null; either one being null skips
@@ -230,7 +229,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 }
             case 7:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     app.repository.V0_2 session = ((app.repository.Z_2) this.target).c;
                     if (session != null) {
@@ -240,7 +239,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 }
             case 8:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     T.h_2 screenFlash = ((x.h0_2) this.target).h;
                     if (screenFlash != null) {
@@ -253,7 +252,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 }
             default:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     // Once h.b() reports true, nothing below runs: no graph swap, no start and no
                     // surface setup.
@@ -388,7 +387,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                                     setupJob = job;
                                     // The completion handler holding the same surface list is
                                     // attached before f is published.
-                                    setupJob.n(new p1_2(28, deferrableSurfaces));
+                                    setupJob.n(new ContinuationHandler(28, deferrableSurfaces));
                                     surfaceManager.f = job;
                                 }
                             }
@@ -409,8 +408,8 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
      * and 9.
      */
     public CameraSetupContinuation(Object captured, G5.d_2 completion, int id) {
+        super(2, completion);
         $id = id;
         target = captured;
-        super(2, completion);
     }
 }

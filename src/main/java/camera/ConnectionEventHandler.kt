@@ -4,7 +4,10 @@ package camera
 
 import android.util.Log
 import app.config.PipeEntry
-import app.camera.capture.CallbackPair
+import app.config.CameraErrorInfo
+import app.disconnect.DeviceInfo
+import app.events.ConnectionErrors
+import bridge.ScanController
 import app.platform.bridge.PluginDispatcher
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -30,12 +33,12 @@ class ConnectionEventHandler(
         when (caseIndex) {
             0 -> {
                 val entry = value as PipeEntry
-                val deviceAddress: String = entry.address
+                val deviceAddress: String = entry.pipeId
                 // Only entries for the watched address wake sessions; completing an already
                 // completed deferred has no effect.
                 if (deviceAddress == receiver) {
                     Log.d("CXCP", entry.toString() + " has become available! Notifying listeners...")
-                    for (session in (delegate as FocusRequester).sessions) {
+                    for (session in (delegate as FocusRequester).pendingResults) {
                         (session as CompletableDeferred<Unit>).complete(Unit)
                     }
                 }
@@ -99,13 +102,13 @@ class ConnectionEventHandler(
                 val info = value as DeviceInfo
                 val collector = receiver as FlowCollector<Any?>
                 var loadedDevice: Any? = null
-                val pair = delegate as CallbackPair
+                val pair = delegate as ScanController
                 val provider: PluginDispatcher = pair.receiver as PluginDispatcher
-                val resolved = provider.findOrCreateDevice(info.address, info.name, info.extra)
+                val resolved = provider.findOrCreateDevice(info.id, info.name, info.properties)
                 if (resolved != null) {
                     // Remember every resolved address in lower case
-                    val addressLower = info.address.lowercase(Locale.ROOT)
-                    Diagnostics.knownAddresses.add(addressLower)
+                    val addressLower = info.id.lowercase(Locale.ROOT)
+                    ConnectionErrors.knownAddresses.add(addressLower)
                     loadedDevice = resolved
                 }
                 // Nothing is emitted when the device cannot be found or created.
@@ -116,7 +119,7 @@ class ConnectionEventHandler(
             }
             3 -> {
                 val checkState = receiver as StateCheckContinuation
-                val ok = checkState.check(value) as Boolean
+                val ok = (checkState as suspend (Any?) -> Any?)(value) as Boolean
                 if (!ok) {
                     // Collection stops at the first value that fails the check; earlier values
                     // have already been forwarded.

@@ -6,20 +6,20 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.hardware.camera2.CaptureResult;
 import android.util.Log;
-import analysis.BaseAnalysis;
+import app.analysis.Analysis;
 import atomic.Counter;
 import bluetooth.ReadError;
 import app.datastore.CacheState;
 import calls.CallHandle;
 import calls.PendingCall;
-import capture.CaptureCallback;
+import app.camera.capture.CaptureCallback;
 import app.camera.capture.CaptureRequestState;
 import capture.CaptureState;
 import channels.Channel;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
-import collections.Container;
-import collections.Deque;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.ArrayDeque;
 import collections.Results;
 import app.config.CameraCloseState;
 import config.Config;
@@ -27,13 +27,13 @@ import config.GraphId;
 import app.config.Strings;
 import control.CameraShutdownState;
 import control.Controller;
-import core.Result;
+import unsigned.Result;
 import unsigned.UnitValue;
-import datastore.CorruptionException;
+import androidx.datastore.core.CorruptionException;
 import devices.android.DevicesPlugin;
 import app.dispatch.CameraSession;
 import errors.Failure;
-import futures.CompleterHolder;
+import completers.CompleterHolder;
 import graph.CameraGraph;
 import io.Sink;
 import jobs.ActionDispatcher;
@@ -46,7 +46,7 @@ import messaging.PayloadCodec;
 import pipe.GraphFactory;
 import pipe.Lease;
 import app.reflect.Intrinsics;
-import runtime.MutableFlag;
+import kotlin.jvm.internal.Ref;
 import sessions.Data;
 import sessions.Session;
 import sessions.SessionStore;
@@ -54,7 +54,7 @@ import state.Owner;
 import app.camera.DeferrableSurface;
 import tables.Table;
 import transport.Request;
-import unnamed.Listener;
+import unnamed.ChannelHandler;
 import unnamed.Messenger;
 
 import java.util.ArrayList;
@@ -112,13 +112,13 @@ public final class ContinuationHandler implements ResultCallback {
 				CaptureRequestState requestState = (CaptureRequestState) value;
 				CaptureState state = (CaptureState) error;
 				Intrinsics.checkParam(state, "state");
-				Activity activity = requestState.activity;
+				Activity activity = requestState.getActivity();
 				Intrinsics.checkNotNull(activity);
 				state.attach(activity);
 				return UnitValue.INSTANCE;
 			}
 			case 4 -> {
-				CaptureCallback callback = (CaptureCallback) value;
+				capture.CaptureCallback callback = (capture.CaptureCallback) value;
 				List<String> permissions = (List<String>) error;
 				Intrinsics.checkParam(permissions, "grantedPermissions");
 				ArrayList<Object> names = new ArrayList<>();
@@ -151,15 +151,15 @@ public final class ContinuationHandler implements ResultCallback {
 				return UnitValue.INSTANCE;
 			}
 			case 5 -> {
-				((MutableFlag) value).value = ((List) error).isEmpty();
+				((Ref.BooleanRef) value).element = ((List) error).isEmpty();
 				return UnitValue.INSTANCE;
 			}
 			case 6 -> {
-				((Deque) ((ServiceHolder) value).quinary).addLast(error);
+				((ArrayDeque) ((ServiceHolder) value).quinary).addLast(error);
 				return UnitValue.INSTANCE;
 			}
 			case 7 -> {
-				((Deque) ((Owner) value).pending).addLast(error);
+				((ArrayDeque) ((Owner) value).pending).addLast(error);
 				return UnitValue.INSTANCE;
 			}
 			case 8 -> {
@@ -173,7 +173,7 @@ public final class ContinuationHandler implements ResultCallback {
 			case 9 -> {
 				// Identity check stops endless recursion when a collection's string form reaches
 				// the collection itself.
-				if (error == ((Container) value)) {
+				if (error == ((AbstractCollection) value)) {
 					return "(this Collection)";
 				}
 				return String.valueOf(error);
@@ -226,7 +226,7 @@ public final class ContinuationHandler implements ResultCallback {
 					Object companion = Request.Companion;
 					MessageTransport transport = messenger.transport;
 					PayloadCodec codec = (PayloadCodec) Messenger.codec.getValue();
-					new Request(transport, channelName, codec, null).send(Results.ok(map), new Listener(channelCallback, channelName, 0));
+					new Request(transport, channelName, codec, null).send(Results.ok(map), new ChannelHandler(channelCallback, channelName, 0));
 					return UnitValue.INSTANCE;
 				}
 				Intrinsics.throwUninitialized("devicesFlutter");
@@ -236,42 +236,42 @@ public final class ContinuationHandler implements ResultCallback {
 			}
 			case 14 -> {
 				CaptureCallback callback = (CaptureCallback) value;
-				Iterable<BaseAnalysis> analyses = (List<BaseAnalysis>) error;
+				Iterable<Analysis> analyses = (List<Analysis>) error;
 				Intrinsics.checkParam(analyses, "analyses");
 				// The size sets the initial capacity, with 10 as the fallback. Results keep the
 				// input order.
 				int capacity = CollectionUtils2.sizeOr(analyses, 10);
 				ArrayList<Object> results = new ArrayList<>(capacity);
-				for (BaseAnalysis baseAnalysis : analyses) {
+				for (Analysis baseAnalysis : analyses) {
 					results.add((Object) baseAnalysis.toMap());
 				}
 				// An empty input delivers an empty list.
-				callback.accept(new Result(results));
+				callback.invoke(new Result(results));
 				return UnitValue.INSTANCE;
 			}
 			case 15 -> {
-				((CaptureCallback) value).accept(new Result(Boolean.TRUE));
+				((CaptureCallback) value).invoke(new Result(Boolean.TRUE));
 				return UnitValue.INSTANCE;
 			}
 			case 16 -> {
-				((CaptureCallback) value).accept(new Result(Boolean.TRUE));
+				((CaptureCallback) value).invoke(new Result(Boolean.TRUE));
 				return UnitValue.INSTANCE;
 			}
 			case 17 -> {
-				((CaptureCallback) value).accept(new Result(Boolean.TRUE));
+				((CaptureCallback) value).invoke(new Result(Boolean.TRUE));
 				return UnitValue.INSTANCE;
 			}
 			case 18 -> {
 				CaptureCallback callback = (CaptureCallback) value;
-				Iterable<BaseAnalysis> analyses = (List<BaseAnalysis>) error;
+				Iterable<Analysis> analyses = (List<Analysis>) error;
 				Intrinsics.checkParam(analyses, "analyses");
 				int capacity = CollectionUtils2.sizeOr(analyses, 10);
 				ArrayList<Object> results = new ArrayList<>(capacity);
-				for (BaseAnalysis baseAnalysis : analyses) {
+				for (Analysis baseAnalysis : analyses) {
 					results.add((Object) baseAnalysis.toMap());
 				}
 				// An empty input delivers an empty list.
-				callback.accept(new Result(results));
+				callback.invoke(new Result(results));
 				return UnitValue.INSTANCE;
 			}
 			case 19 -> {
@@ -313,12 +313,12 @@ public final class ContinuationHandler implements ResultCallback {
 				// failing.
 				if (throwable != null) {
 					if (throwable instanceof CancellationException) {
-						completerHolder.cancel();
+						completerHolder.setCancelled();
 					} else {
-						completerHolder.fail(throwable);
+						completerHolder.setException(throwable);
 					}
 				} else {
-					completerHolder.complete(null);
+					completerHolder.set(null);
 				}
 				return UnitValue.INSTANCE;
 			}

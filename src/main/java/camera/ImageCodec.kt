@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * kind selects the branch in both apply and h.
  */
-class ImageCodec(val kind: Int) : e5.c_2, V1.e_2, p.a_2 {
+class ImageCodec(val kind: Int) : e5.c_2, V1.e_2, functional.Function {
     /**
      * argument is ignored; only kind is kept.
      */
@@ -62,7 +62,7 @@ class ImageCodec(val kind: Int) : e5.c_2, V1.e_2, p.a_2 {
                         val a = (buffer.get().toInt() and 0xFF)
                         // Each pixel consumes four bytes in the order read; the fourth supplies
                         // the top byte.
-                        pixels[i] = ((a shl 24) or (b shl 16) or (g shl 8) or (r shl 0))
+                        pixels[i] = ((a shl 24) or (r shl 16) or (g shl 8) or (b shl 0))
                     }
                     bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
                     val stream = java.io.ByteArrayOutputStream()
@@ -72,7 +72,7 @@ class ImageCodec(val kind: Int) : e5.c_2, V1.e_2, p.a_2 {
                     bitmap.recycle()
                     // Width, height, f and g are copied from the input; only the format and bytes
                     // change.
-                    callback(Result.success(B1.j_2(B1.c_2.JPEG, stream.toByteArray(), rgbaBytesArg.c, rgbaBytesArg.d, null, rgbaBytesArg.f, rgbaBytesArg.g)))
+                    callback(Result.success(B1.j_2(app.camera.capture.ImageFormat.JPEG, stream.toByteArray(), rgbaBytesArg.c, rgbaBytesArg.d, null, rgbaBytesArg.f, rgbaBytesArg.g)))
                 } catch (e: Exception) {
                     callback(Result.failure(e))
                 }

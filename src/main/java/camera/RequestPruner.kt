@@ -50,7 +50,7 @@ class RequestPruner(arity: Int, receiver: Any?, owner: Class<*>?, name: String?,
                         if (completion != null) {
                             // A dropped request's completion is handed to the close-all request,
                             // so it is reported rather than lost.
-                            closeAll.a.n(B.p1_2(0, completion))
+                            closeAll.a.n(ContinuationHandler(0, completion))
                         }
                         if (request is B.J1_2) {
                             request.a.a(null)
@@ -67,14 +67,14 @@ class RequestPruner(arity: Int, receiver: Any?, owner: Class<*>?, name: String?,
                         val cameraId = request.a.a
                         // The request's own id joins its b ids, so a later I1 for any of them
                         // prunes it.
-                        val cameraIds = (request.b + A.s_2(cameraId)).toSet()
+                        val cameraIds = (request.b + CameraId(cameraId)).toSet()
                         for (laterIndex in nextIndex until requests.size) {
                             val other = requests[laterIndex]
                             val prunes = when (other) {
-                                is B.I1 -> cameraIds.contains(A.s_2(other.a))
+                                is B.I1 -> cameraIds.contains(CameraId(other.a))
                                 is B.J1_2 -> {
                                     val otherId = other.a.a
-                                    val otherIds = (other.b + A.s_2(otherId)).toSet()
+                                    val otherIds = (other.b + CameraId(otherId)).toSet()
                                     // A later J1_2 prunes this one if it has the same id or a
                                     // different id set.
                                     cameraId == otherId || cameraIds != otherIds
@@ -105,7 +105,7 @@ class RequestPruner(arity: Int, receiver: Any?, owner: Class<*>?, name: String?,
                         prunedIndices.add(index)
                         if (request is B.I1 && pruner is B.I1) {
                             // The surviving I1 receives the one it replaced through its b.
-                            pruner.b.n(B.p1_2(1, request))
+                            pruner.b.n(ContinuationHandler(1, request))
                         }
                     }
                     index = nextIndex

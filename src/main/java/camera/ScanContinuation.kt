@@ -19,7 +19,7 @@ import app.channels.SinkHolder
 import app.common.FrameHolder
 import app.common.Statement
 import app.concurrent.Latch
-import app.config.ContextStore
+import app.bluetooth.AppContextHolder as ContextStore
 import app.config.Durations
 import app.config.FailureChecks
 import app.config.LogGate
@@ -28,12 +28,12 @@ import app.config.PreferenceEditing
 import app.config.ProducerAwait
 import app.config.ResultKt
 import app.control.TorchController
-import app.coroutine.context.Continuation
+import kotlin.coroutines.Continuation
 import app.coroutine.impl.Boxing
 import app.coroutine.impl.CoroutineImpl
 import app.coroutine.intrinsics.CoroutineSingletons
 import app.counters.CounterHolder
-import app.datastore.DataHolder
+import M0.d_2 as DataHolder
 import app.datastore.DataMessage
 import app.datastore.DataStoreImpl
 import app.datastore.InitializerApi
@@ -53,7 +53,7 @@ import app.frames.NoOpCloser
 import app.functions.Lambda1
 import app.functions.Lambda2
 import app.gate.ConnectionGate
-import app.handlers.ErrorHandler
+import devices.ErrorHandlingCoroutine as ErrorHandler
 import app.inject.Provider
 import app.jobs.FailedCompletion
 import app.jobs.Job
@@ -72,14 +72,14 @@ import app.platform.bridge.ConnectionState
 import app.platform.bridge.DisconnectException
 import app.platform.bridge.GattSession
 import app.platform.bridge.ScanAdapter
-import app.platform.bridge.ScanAdvertisement
+import app.bluetooth.ScanAdvertisement
 import app.platform.bridge.ScanCallbackImpl
 import app.platform.bridge.ScanError
-import app.platform.bridge.ScanRequest
+import u4.W_2 as ScanRequest
 import app.platform.bridge.ScanStopper
-import app.prefs.Preferences
+import Q0.c_2 as Preferences
 import app.queue.PruningProcessingQueue
-import app.receivers.BroadcastForwarder
+import app.broadcast.ActionReceiver as BroadcastForwarder
 import app.sessions.BackgroundListener
 import app.sessions.SessionData
 import app.sessions.SessionEvent
@@ -93,14 +93,16 @@ import app.settings.RemoteSettingsFetcher
 import app.settings.SettingsEntry
 import app.sinks.FlowValueSink
 import app.state.StateMonitor
-import app.storage.FlowForwarder
-import app.storage.JavaDataStorage
+import app.device.ConnectTask as FlowForwarder
+import app.device.CacheStore as JavaDataStorage
 import app.subscribers.SubscriberRegistry
 import app.sync.Permit
 import app.threads.CameraThreads
 import app.torch.TorchState
 import app.util.ContextUtils
 import app.util.ValueHolder
+import camera.SuspendLambdaImpl as EditBlock
+import camera.SwitchTask as ReceiverUnregistrar
 import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONException
 import org.json.JSONObject
@@ -491,7 +493,7 @@ class ScanContinuation(
                     0 -> {
                         FailureChecks.throwOnFailure(result)
                         val forwarder = BroadcastForwarder(0, scope)
-                        val appContext = ContextStore.applicationContext
+                        val appContext = ContextStore.context()
                         // Registered on the application context, so the receiver's lifetime is
                         // tied to this producer, not to any screen; it is unregistered when the
                         // producer closes.
@@ -536,7 +538,7 @@ class ScanContinuation(
                 // after inEdit.set(true) clears the flag: a throw while starting the edit, a
                 // failure delivered on resume, a failed cast and normal return. A nested call that
                 // is rejected leaves the flag untouched, so the outer edit still owns it.
-                val inEdit = storage.inEdit
+                val inEdit = storage.threadLocal
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var edited: Any? = null
                 when (label) {
@@ -1066,7 +1068,8 @@ class ScanContinuation(
                 val adapter = captured as ScanAdapter
                 val request = adapter.third as ScanRequest
                 val log = adapter.second as LogNode
-                val scope = receiver as SinkHolder
+                // Null on resume: receiver is cleared before the wait below.
+                val scope = receiver as SinkHolder?
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -1099,7 +1102,7 @@ class ScanContinuation(
                         if (ContextUtils.checkPermission(context, permission) != 0) {
                             throw IllegalStateException("Missing required $permission for scanning")
                         }
-                        val callback = ScanCallbackImpl(adapter, scope)
+                        val callback = ScanCallbackImpl(adapter, scope!!)
                         val requirementsNode = log.inner as LogNode
                         val requirementsLevel = requirementsNode.inner as LogLevel
                         if (requirementsLevel == events || requirementsLevel == LogLevel.Data) {
@@ -1138,7 +1141,7 @@ class ScanContinuation(
                         }
                         // The scan starts only after every check has passed. Any earlier throw
                         // leaves no scan running and no callback registered.
-                        scanner.startScan(request.filters, adapter.first as ScanSettings, callback)
+                        scanner.startScan(request.a, adapter.first as ScanSettings, callback)
                         // The stopper runs when the producer closes, so the scan lasts exactly as
                         // long as the collector.
                         val stopper = ScanStopper(adapter, scanner, callback, 0)

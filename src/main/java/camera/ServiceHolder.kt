@@ -4,7 +4,6 @@ import B.A0
 import B.D0_2
 import B.D1_2
 import B.k0_2
-import B.p1_2
 import B.x0_2
 import E2.A5_2
 import E2.M4_2
@@ -24,8 +23,9 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.Size
 
-import ble.BleConnection
-import protocol.AnalyzesResult
+import app.ble.deviceinfo.CharacteristicController
+import app.config.TaggedAdapter
+import parsing.RecordCollector
 import worker.DeleteCommand
 import worker.ReadAnalyzesCommand
 import worker.WorkerCharacteristic
@@ -196,7 +196,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
         tertiary = r6_2.a(false)
         // Unlimited capacity keeps trySend in hasResult from ever failing because the channel is
         // full.
-        quaternary = Channel<Any?>(Channel.UNLIMITED, onUndeliveredElement = p1_2(6, this))
+        quaternary = Channel<Any?>(Channel.UNLIMITED, onUndeliveredElement = ContinuationHandler(6, this) as (Any?) -> Unit)
         quinary = ArrayDeque<Any?>()
     }
 
@@ -409,10 +409,10 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
         quinary = metadata
     }
 
-    constructor(connection: BleConnection) {
+    constructor(connection: CharacteristicController) {
         kind = 8
         primary = connection
-        secondary = A.x_2(25)
+        secondary = TaggedAdapter(25)
         tertiary = ArrayList<Byte>()
         quaternary = Mutex()
     }
@@ -581,9 +581,9 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
         // An empty response ends the loop without adding anything. Any status other than 5 or 8
         // clears the buffer and waits for the next reply.
         while (bs.isNotEmpty()) {
-            val status = (secondary as A.x_2).e(bs.size, bs)
+            val status = (secondary as TaggedAdapter).decodePacket(bs.size, bs)
             if (status.toInt() == 5) {
-                analyzes.addAll(((secondary as A.x_2).Y as AnalyzesResult).analyzes)
+                analyzes.addAll(((secondary as TaggedAdapter).target as RecordCollector).records)
                 return
             }
             if (status.toInt() == 8) {
@@ -629,7 +629,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
 
         bs[11] = checksum.toByte()
         val response = executeCommand(bs)
-        (secondary as A.x_2).e(response.size, response)
+        (secondary as TaggedAdapter).decodePacket(response.size, response)
     }
 
     override fun get(): Any? {
@@ -741,7 +741,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
     suspend fun clearBuffer() {
         // The parser is replaced and the byte buffer is cleared under the same mutex the collector
         // uses.
-        secondary = A.x_2(25)
+        secondary = TaggedAdapter(25)
         (quaternary as Mutex).withLock {
             (tertiary as ArrayList<Byte>).clear()
         }
@@ -759,7 +759,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
     suspend fun notifyReady() {
         val ready = CompletableDeferred<Unit>()
 
-        val notifications = (primary as BleConnection).observe(WorkerCharacteristic.NOTIFY.toCharacteristic())
+        val notifications = (primary as CharacteristicController).observeCharacteristic(WorkerCharacteristic.NOTIFY.toCharacteristic())
 
         // launchIn uses the caller's context, so the collector is a child of the caller's job and
         // must be cancelled through quinary, which runWorkerLoop does in finally.
@@ -767,7 +767,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
             .onStart { ready.complete(Unit) }
             .onEach { data ->
                 (quaternary as Mutex).withLock {
-                    (tertiary as ArrayList<Byte>).addAll(data.toList())
+                    (tertiary as ArrayList<Byte>).addAll((data as ByteArray).toList())
                 }
             }
             .launchIn(CoroutineScope(coroutineContext))
@@ -802,7 +802,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
         debugLog("OLD_WORKER: Sending delete command: " + M4_2.a(command.a as ByteArray))
 
         try {
-            (primary as BleConnection).write(WorkerCharacteristic.WRITE.toCharacteristic(), command.a as ByteArray)
+            (primary as CharacteristicController).writeCharacteristic(WorkerCharacteristic.WRITE.toCharacteristic(), command.a as ByteArray)
             debugLog("OLD_WORKER: Delete command sent")
             delay(500L)
         } catch (e: Exception) {
@@ -810,7 +810,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
         }
     }
 
-    suspend fun runWorkerLoop(): Any {
+    suspend fun runWorkerLoop(): List<Any?> {
         // Order matters: the buffer and parser are reset, then notifications are subscribed before
         // any command is written, so the first reply is not missed.
         clearBuffer()
@@ -840,7 +840,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
         (quaternary as Mutex).withLock {
             (tertiary as ArrayList<Byte>).clear()
         }
-        (primary as BleConnection).write(WorkerCharacteristic.WRITE.toCharacteristic(), command)
+        (primary as CharacteristicController).writeCharacteristic(WorkerCharacteristic.WRITE.toCharacteristic(), command)
 
         delay(100L)
 

@@ -25,8 +25,8 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
      * Arity is passed through unchanged; k always passes 2.
      */
     public StateCheckContinuation(int arity, G5.d_2 completion, int id) {
-        $id = id;
         super(arity, completion);
+        $id = id;
     }
 
     /**
@@ -163,7 +163,7 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
         switch (id) {
             case 0:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     I0_2 state = (I0_2) this.input;
                     // True only for K0_2 or J0_2 states.
@@ -171,13 +171,13 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
                 }
             case 1:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     return (I0_2) this.input instanceof J0_2;
                 }
             case 2:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     // Tests by type. Id 3 instead compares against the single value T0_2.a through
                     // R5.j_2.a.
@@ -185,25 +185,25 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
                 }
             case 3:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     return !R5.j_2.a((I0_2) this.input, T0_2.a);
                 }
             case 4:
                 {
                     app.disconnect.DeviceInfo device = (app.disconnect.DeviceInfo) this.input;
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     Q6.d_2 logger = y1.h_2.b;
                     // The message is built even when Debug is filtered out below.
-                    String message = "BT Device found: " + device.name + " - " + device.address;
+                    String message = "BT Device found: " + device.getName() + " - " + device.getId();
                     y1.i severity = y1.i.Debug;
                     if (((y1.d_2) logger.a).a.compareTo(severity) <= 0) {
                         logger.q(message, null, severity);
                     }
-                    app.listeners.ErrorListener errorListener = app.diagnostics.Diagnostics.errorListener;
-                    String address = device.address;
-                    Set addresses = app.diagnostics.Diagnostics.addresses;
+                    app.reporting.ErrorListener errorListener = app.events.ConnectionErrors.listener;
+                    String address = device.getId();
+                    Set addresses = app.events.ConnectionErrors.knownAddresses;
                     // Lowercasing with Locale.ROOT keeps the result independent of the device
                     // locale, so one address seen in different cases is added once. A null address
                     // throws here.
@@ -213,21 +213,21 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
                 }
             case 5:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     return !((M0.g0_2) this.input instanceof M0.L_2);
                 }
             case 6:
                 {
                     e6.W_2 command = (e6.W_2) this.input;
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     // True for any command other than START, including null.
                     return command != e6.W_2.START ? true : fallback;
                 }
             case 7:
                 {
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) this.input);
                     return C5.z_2.a;
@@ -235,7 +235,7 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
             default:
                 {
                     u4.l0_2 state = (u4.l0_2) this.input;
-                    H5.a_2 suspended = H5.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     E2.Q_2.b(result);
                     // True only when the state is a u4.f0_2.
                     return state instanceof u4.f0_2;

@@ -19,10 +19,10 @@ import E2.w5_2;
 import F2.J5_2;
 import F2.s5_2;
 
-import listeners.ErrorListener;
+import app.reporting.ErrorListener;
 
-import reporting.ConnectionErrors;
-import reporting.ErrorType;
+import app.events.ConnectionErrors;
+import app.events.ErrorType;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -367,10 +367,10 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                             // delegate hears about them on the main thread and not on this
                             // coroutine's thread. Exceptions other than IOException are not caught
                             // here and leave the coroutine.
-                            new Handler(Looper.getMainLooper()).post(new B6.e_2(3, delegate, savedUri));
+                            new Handler(Looper.getMainLooper()).post(new app.print.PrintTaskRunnable(3, delegate, savedUri));
                         } catch (IOException e) {
                             Log.e("FilePickerDelegate", "Error while saving file", e);
-                            new Handler(Looper.getMainLooper()).post(new B6.e_2(4, delegate, e));
+                            new Handler(Looper.getMainLooper()).post(new app.print.PrintTaskRunnable(4, delegate, e));
                         }
                         return C5.z_2.a;
                     }

@@ -39,7 +39,7 @@ import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk
 import androidx.camera.camera2.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
 import androidx.camera.camera2.compat.quirk.UltraWideFlashCaptureUnderexposureQuirk
 import androidx.camera.camera2.compat.quirk.YuvImageOnePixelShiftQuirk
-import app.AppContext
+import app.bluetooth.AppContextHolder
 import devices.CameraDeviceSource
 import java.util.Locale
 import java.util.UUID
@@ -61,7 +61,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                 val action = input as ActionReceiver
                 // Context.unregisterReceiver throws IllegalArgumentException if this receiver is
                 // not currently registered.
-                AppContext.applicationContext.unregisterReceiver(action)
+                AppContextHolder.context().unregisterReceiver(action)
                 return Unit
             }
             // The function's result is cast to Handler?, so null passes through.
@@ -83,9 +83,9 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
             // of being returned.
             7 -> return (input as CameraDeviceSource).context.getSystemService("camera") as CameraManager
             8 -> {
-                val holder = input as S6.j_2
-                S6.j_2.k
-                holder.h()
+                val holder = input as app.ble2.BleDevice
+                app.ble2.BleDevice::class
+                holder.endSession()
                 return Unit
             }
             9 -> {

@@ -1,15 +1,14 @@
 package devices;
 
-import app.analysis.Analyzer;
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.context.Continuation;
+import coroutines.CoroutineBuilders;
+import kotlin.coroutines.Continuation;
 import app.coroutine.impl.SuspendLambda;
-import app.execution.ExecutionProvider;
+import scope.ScopeHolder;
 import app.functions.Function2;
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.platform.bridge.PluginDispatcher;
 import app.results.AnalysisError;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 import camera.CaptureCoroutine;
 import unsigned.UnitValue;
 
@@ -21,12 +20,12 @@ public final class AnalyzerStarter extends SuspendLambda implements Function2 {
    public final PluginDispatcher dispatcher;
    public final String name;
    public final String type;
-   public final ResultCallback onError;
+   public final Function1 onError;
    public final boolean local;
-   public final ResultCallback onSuccess;
-   public final ResultCallback onComplete;
+   public final Function1 onSuccess;
+   public final Function1 onComplete;
 
-   public AnalyzerStarter(PluginDispatcher dispatcher, String name, String type, ResultCallback onError, boolean local, ResultCallback onSuccess, ResultCallback onComplete, Continuation completion) {
+   public AnalyzerStarter(PluginDispatcher dispatcher, String name, String type, Function1 onError, boolean local, Function1 onSuccess, Function1 onComplete, Continuation completion) {
       super(2, completion);
       this.dispatcher = dispatcher;
       this.name = name;
@@ -43,18 +42,18 @@ public final class AnalyzerStarter extends SuspendLambda implements Function2 {
       ResultKt.throwOnFailure(result);
 
       try {
-         Analyzer analyzer = ((PluginDispatcher)this.dispatcher.first).findOrCreateDevice(this.name, this.type, null);
+         BaseDevice analyzer = ((PluginDispatcher)this.dispatcher.first).findOrCreateDevice(this.name, this.type, null);
          // A missing analyzer is reported through onError, not thrown, and nothing is launched.
          if(analyzer == null) {
-            this.onError.accept(new AnalysisError("Analyzer not found: ".concat(this.name), 0));
+            this.onError.invoke(new AnalysisError("Analyzer not found: ".concat(this.name), 0));
             return unit;
          }
 
          // Local analyzers run on their own scope, others on the shared execution scope
-         CoroutineBuilders.launch(this.local ? analyzer.getScope() : ((ExecutionProvider)this.dispatcher.second).getScope(), null, null, new CaptureCoroutine(this.onSuccess, analyzer, this.onError, this.onComplete, null, 2), 3);
+         CoroutineBuilders.launch(this.local ? analyzer.status() : ((ScopeHolder)this.dispatcher.second).scope(), null, null, new CaptureCoroutine(this.onSuccess, analyzer, this.onError, this.onComplete, null, 2), 3);
          return unit;
       } catch (Exception e) {
-         this.onError.accept(e);
+         this.onError.invoke(e);
          return unit;
       }
    }

@@ -2,21 +2,21 @@ package devices;
 
 import app.ble.DeviceSearchService;
 import app.ble2.BleDevice;
-import app.camera.capture.CallbackPair;
-import app.coroutine.context.Continuation;
+import bridge.ScanController;
+import kotlin.coroutines.Continuation;
 import app.coroutine.impl.SuspendLambda;
-import app.errors.ConnectionErrors;
-import app.errors.Diagnostics;
-import app.errors.ErrorType;
+import app.events.ConnectionErrors;
+import app.diagnostics.Diagnostics;
+import app.events.ErrorType;
 import app.functions.Function3;
 import app.log.Logger;
 import app.logging.LogConfig;
 import app.logging.LogLevel;
 import app.logging.LoggerFactory;
-import app.sink.ResultSink;
-import app.sink.SinkHolder;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 import app.urine.device.CombinedUrineDevice;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 import devices.android.ScanResultHandler;
 import unsigned.UnitValue;
 
@@ -46,21 +46,21 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
       Continuation continuation = (Continuation)completion;
       switch(this.kind) {
       case 0: {
-         ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine((ScanResultHandler)this.receiver, (CallbackPair)this.state, continuation, 0);
+         ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine((ScanResultHandler)this.receiver, (ScanController)this.state, continuation, 0);
          coroutine.error = error;
          UnitValue unit = UnitValue.INSTANCE;
          coroutine.invokeSuspend(unit);
          return unit;
       }
       case 1: {
-         ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine((CombinedUrineDevice)this.receiver, (ResultSink)this.state, continuation, 1);
+         ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine((CombinedUrineDevice)this.receiver, (ProducerScope)this.state, continuation, 1);
          coroutine.error = error;
          UnitValue unit = UnitValue.INSTANCE;
          coroutine.invokeSuspend(unit);
          return unit;
       }
       default: {
-         ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine((BleDevice)this.receiver, (ResultSink)this.state, continuation, 2);
+         ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine((BleDevice)this.receiver, (ProducerScope)this.state, continuation, 2);
          coroutine.error = error;
          UnitValue unit = UnitValue.INSTANCE;
          coroutine.invokeSuspend(unit);
@@ -75,8 +75,8 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
          Throwable error = this.error;
          ResultKt.throwOnFailure(result);
          Diagnostics.record(error);
-         ((ScanResultHandler)this.receiver).cameraStateChanged(error);
-         DeviceSearchService service = ((CallbackPair)((CallbackPair)this.state).inner).getSearchService();
+         ((ScanResultHandler)this.receiver).invoke(error);
+         DeviceSearchService service = ((ScanController)((ScanController)this.state).parent).getSearchService();
          service.complete();
          return UnitValue.INSTANCE;
       }
@@ -93,7 +93,7 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
             }
             ConnectionErrors.record(error);
             ((CombinedUrineDevice)this.receiver).clearConnection();
-            ((SinkHolder)this.state).frameHeight(null);
+            ((SendChannel)this.state).close(null);
          } else {
             // Without a connection, it is a real failure: it is reported as CONNECT_ERROR and
             // passed on to the sink.
@@ -107,7 +107,7 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
             ConnectionErrors.report(ErrorType.CONNECT_ERROR, message != null ? message : "Unknown error");
             ConnectionErrors.record(error);
             ((CombinedUrineDevice)this.receiver).clearConnection();
-            ((SinkHolder)this.state).frameHeight(error);
+            ((SendChannel)this.state).close(error);
          }
 
          return UnitValue.INSTANCE;
@@ -126,7 +126,7 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
          ConnectionErrors.report(ErrorType.CONNECT_ERROR, message != null ? message : "Unknown error");
          ConnectionErrors.record(error);
          ((BleDevice)this.receiver).reset();
-         ((SinkHolder)this.state).frameHeight(error);
+         ((SendChannel)this.state).close(error);
          return UnitValue.INSTANCE;
       }
       }

@@ -1,9 +1,8 @@
 package devices;
 
-import app.coroutine.CoroutineExceptionHandler;
-import app.coroutine.context.AbstractCoroutineContextElement;
-import app.coroutine.context.CoroutineContext;
-import app.coroutine.context.CoroutineExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import app.log.Logger;
 import app.logging.LogConfig;
 import app.logging.LogLevel;
@@ -16,7 +15,7 @@ import app.logging.LoggerFactory;
 public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    public final int kind;
 
-   public LoggingExceptionHandler(CoroutineExceptionHandlerKey key, int kind) {
+   public LoggingExceptionHandler(CoroutineContext.Key key, int kind) {
       super(key);
       this.kind = kind;
    }

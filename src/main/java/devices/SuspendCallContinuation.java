@@ -1,6 +1,6 @@
 package devices;
 
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.impl.ContinuationImpl;
 import camera.ConnectionEventHandler;
 
@@ -19,6 +19,6 @@ public final class SuspendCallContinuation extends ContinuationImpl {
       // The handler receives this same object, so the stored label and the set top bit of result
       // are visible to it.
       this.result |= Integer.MIN_VALUE;
-      return this.handler.invoke(null, this);
+      return this.handler.emit(null, this);
    }
 }

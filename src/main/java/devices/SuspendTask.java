@@ -3,33 +3,33 @@ package devices;
 import android.util.Log;
 
 import app.ble.DeviceSearchService;
-import app.camera.capture.CallbackPair;
+import bridge.ScanController;
 import app.collections.CollectionUtils;
 import app.collections.CollectionUtils2;
 import app.collections.MapUtils;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.impl.SuspendLambda;
 import app.datastore.CacheState;
 import app.datastore.PreferenceKey;
-import app.errors.ConnectionErrors;
-import app.errors.Diagnostics;
-import app.errors.ErrorType;
+import app.events.ConnectionErrors;
+import app.diagnostics.Diagnostics;
+import app.events.ErrorType;
 import app.functions.Function3;
 import app.log.Logger;
 import app.logging.LogConfig;
 import app.logging.LogLevel;
 import app.logging.LoggerFactory;
-import app.notify.Notifier;
+import Z5.a_2;
 import app.pages.CameraMonitor;
 import app.prefs.PrefsSnapshot;
 import app.reflect.Intrinsics;
 import app.reporting.ErrorListener;
-import app.sink.ResultSink;
-import app.sink.SinkHolder;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 import app.text.TextFormat;
 import app.util.PrefKeys;
-import app.util.ResultKt;
-import camera.CompletionHandle;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 import unsigned.UnitValue;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
       this.kind = 3;
    }
 
-   public SuspendTask(CompletionHandle handle, CallbackPair callbacks, Continuation completion) {
+   public SuspendTask(Function0 handle, ScanController callbacks, Continuation completion) {
       super(3, completion);
       this.kind = 0;
       this.receiver = handle;
@@ -81,7 +81,7 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
       Continuation continuation = (Continuation)completion;
       switch(this.kind) {
       case 0: {
-         SuspendTask task = new SuspendTask((CompletionHandle)this.receiver, (CallbackPair)this.state, continuation);
+         SuspendTask task = new SuspendTask((Function0)this.receiver, (ScanController)this.state, continuation);
          UnitValue unit = UnitValue.INSTANCE;
          task.invokeSuspend(unit);
          return unit;
@@ -96,7 +96,7 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
       }
       case 2: {
          Throwable error = (Throwable)second;
-         SuspendTask task = new SuspendTask((Notifier)this.state, continuation, 2);
+         SuspendTask task = new SuspendTask((a_2)this.state, continuation, 2);
          task.receiver = error;
          task.invokeSuspend(UnitValue.INSTANCE);
          // invokeSuspend always rethrows the error for this kind
@@ -112,7 +112,7 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
       }
       case 4: {
          Throwable error = (Throwable)second;
-         SuspendTask task = new SuspendTask((ResultSink)this.state, continuation, 4);
+         SuspendTask task = new SuspendTask((ProducerScope)this.state, continuation, 4);
          task.receiver = error;
          UnitValue unit = UnitValue.INSTANCE;
          task.invokeSuspend(unit);
@@ -120,7 +120,7 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
       }
       case 5: {
          Throwable error = (Throwable)second;
-         SuspendTask task = new SuspendTask((CompletionHandle)this.state, continuation, 5);
+         SuspendTask task = new SuspendTask((Function0)this.state, continuation, 5);
          task.receiver = error;
          UnitValue unit = UnitValue.INSTANCE;
          task.invokeSuspend(unit);
@@ -146,8 +146,8 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
             // Mirrors the error path of ErrorHandlingCoroutine kind 0, recording null where that
             // one records the error.
             Diagnostics.record(null);
-            ((CompletionHandle)this.receiver).release();
-            DeviceSearchService service = ((CallbackPair)((CallbackPair)this.state).inner).getSearchService();
+            ((Function0)this.receiver).invoke();
+            DeviceSearchService service = ((ScanController)((ScanController)this.state).parent).getSearchService();
             service.complete();
             return UnitValue.INSTANCE;
          }
@@ -166,14 +166,14 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
             Throwable error = (Throwable)this.receiver;
             ResultKt.throwOnFailure(result);
             ErrorType type = ErrorType.ERROR;
-            String message = "Notification error (" + TextFormat.shorten(4, ((Notifier)this.state).toString()) + "): "
+            String message = "Notification error (" + TextFormat.shorten(4, ((a_2)this.state).toString()) + "): "
                   + error.getMessage();
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(message, "message");
             ErrorListener listener = ConnectionErrors.listener;
             // Without a listener the report is skipped, but the error is rethrown either way.
             if(listener != null) {
-               listener.onError(type, message, null);
+               listener.onEvent(type, message, null);
             }
             throw error;
          }
@@ -273,7 +273,7 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
             if(((LogConfig)logger.config).minLevel.compareTo(level) <= 0) {
                logger.log(message, null, level);
             }
-            ((SinkHolder)this.state).frameHeight(error);
+            ((SendChannel)this.state).close(error);
             return UnitValue.INSTANCE;
          }
          case 5: {
@@ -285,7 +285,7 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
             if(((LogConfig)logger.config).minLevel.compareTo(level) <= 0) {
                logger.log(message, null, level);
             }
-            ((CompletionHandle)this.state).release();
+            ((Function0)this.state).invoke();
             return UnitValue.INSTANCE;
          }
          default: {

@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import failures.CodedException
 import java.util.concurrent.ExecutionException
 import providers.ValueProvider
+import pigeon.FlutterError as ChannelError
 
 /**
  * Shared callback implementation; [kind] selects which behaviour runs.
@@ -24,8 +25,13 @@ class ChannelHandler(
 	val kind: Int
 ) : ReplyListener, SuccessContinuation, ResultContinuation, ValueProvider {
 
-	// The first argument is ignored.
-	constructor(ignored: Any?, channelName: String, kind: Int) : this(channelName, kind)
+	// The first argument is the callback that gets the reply's result (see reply).
+	@Suppress("UNCHECKED_CAST")
+	constructor(callback: Any?, channelName: String, kind: Int) : this(channelName, kind) {
+		this.callback = callback as ((Result<Unit>) -> Unit)?
+	}
+
+	private var callback: ((Result<Unit>) -> Unit)? = null
 
 	/**
 	 * Never returns a value: every call throws a CodedException built from channelName and code
@@ -44,20 +50,22 @@ class ChannelHandler(
                 val errorCode = list[0] as String
                 val errorMessage = list[1] as String
                 val errorDetails = list[2] as String?
-                // The failure is created but not passed on.
-                Result.failure<Unit>(ChannelError(errorCode, errorMessage, errorDetails))
+                // The failure is passed on to the callback.
+                callback?.invoke(Result.failure<Unit>(ChannelError(errorCode, errorMessage, errorDetails)))
+            } else {
+                callback?.invoke(Result.success(Unit))
             }
             return
         }
         // Any reply that is not a list, including null, is treated as a failed connection on
         // channelName.
-        Result.failure<Unit>(
+        callback?.invoke(Result.failure<Unit>(
             ChannelError(
                 "channel-error",
                 "Unable to establish connection on channel: '$channelName'.",
                 ""
             )
-        )
+        ))
     }
 
     override fun then(task: AsyncResult): Any? {

@@ -1,13 +1,13 @@
 package unnamed
 
 import common.CallbackFunction
-import common.PluginFunction
+import camera.SwitchTask as PluginFunction
 import common.StatelessLambda
-import common.SuccessHandler
+import camera.ContinuationHandler as SuccessHandler
 import common.SuspendCallback
 import common.SuspendStep
 import bridge.DeviceResultHandler
-import bridge.FailureHandler
+import app.camera.capture.CallbackDispatch as FailureHandler
 import bridge.ReplyCallback
 import bridge.ScanController
 import app.ble.DeviceSearchService
@@ -21,30 +21,31 @@ import streams.SharedStream
 import streams.Stream
 import streams.StreamSource
 import streams.Streams
-import streams.TransformedStream
-import service.DeviceManager
+import e6.q as TransformedStream
+import app.platform.bridge.PluginDispatcher as DeviceManager
 import adapter.AdapterHolder
 import channel.MessageHandler
 import channel.Reply
 import devices.BondState
-import devices.FoundDevice
+import app.disconnect.DeviceInfo as FoundDevice
 import devices.android.DeviceInfoHandler
-import handlers.PluginResultHandler
-import handlers.ScanHandler
-import logger.AppLogger
-import logging.Level
-import logging.LogConfig
-import logging.Logging
+import devices.android.DeleteResultHandler as PluginResultHandler
+import devices.android.ScanResultHandler as ScanHandler
+import app.log.Logger as AppLogger
+import app.logging.LogLevel as Level
+import app.logging.LogConfig
+import app.logging.LoggerFactory as Logging
 import plugin.ConnectTask
-import plugin.DevicePlugin
+import app.dispatch.FutureHolder as DevicePlugin
 import records.ConnectionLog
 import records.ScanEvent
 import records.ScanLog
 import recording.LogSession
-import scanning.ConnectionJob
-import scanning.FlowFinisher
-import scanning.FlowStep
+import devices.AnalyzerStarter as ConnectionJob
+import devices.SuspendTask as FlowFinisher
+import devices.ErrorHandlingCoroutine as FlowStep
 import scanning.MappedFlow
+import pigeon.FlutterError as ChannelError
 import scope.ScopeHolder
 import work.BackgroundJob
 
@@ -304,13 +305,13 @@ class DeviceChannelHandler(owner: DevicePlugin, val handlerId: Int) :
 				val searchService = ((controller.parent as ScanController).holder as Lazy<*>).value as DeviceSearchService
 				val now = Clock.SYSTEM.now().millis()
 				// Restart the search unless it is running with an active job started less than 45 s ago.
-				val job = if (searchService.running) searchService.worker.job as BackgroundJob? else null
-				if (!searchService.running || job == null || !Launcher.isActive(job) || now - searchService.lastStartMillis >= 45000L) {
+				val job = if (searchService.isSearching) searchService.searchJob as BackgroundJob? else null
+				if (!searchService.isSearching || job == null || !Launcher.isActive(job) || now - searchService.lastSearchStart >= 45000L) {
 					// Example: a search started at 10000 ms with an active job is kept at 50000 ms
 					// (40000 elapsed) and restarted at 56000 ms. The timestamp is taken before the
 					// relaunch, so the window counts from here.
-					searchService.lastStartMillis = now
-					val logger: AppLogger = Logging.DEFAULT
+					searchService.lastSearchStart = now
+					val logger: AppLogger = Logging.logger
 					val level = Level.Debug
 					// The debug line is logged only when the configured minimum level is at or
 					// below Debug.
@@ -320,8 +321,8 @@ class DeviceChannelHandler(owner: DevicePlugin, val handlerId: Int) :
 					searchService.stop()
 					// The flag is set before launching, so a check made right after this call sees
 					// the search as running.
-					searchService.running = true
-					Launcher.launch(searchService.worker.scope(), null, null, SearchJob(searchService, null, 0), 3)
+					searchService.isSearching = true
+					Launcher.launch(searchService.scopeProvider.scope(), null, null, SearchJob(searchService, null, 0), 3)
 				}
 				val knownService = ((controller.parent as ScanController).holder as Lazy<*>).value as DeviceSearchService
 				val noDevices = emptySet<FoundDevice>()
@@ -348,7 +349,7 @@ class DeviceChannelHandler(owner: DevicePlugin, val handlerId: Int) :
 				}
 				val devices = bonded.union(noDevices).toList()
 				val initial = ListStream(2, devices)
-				val found: SharedStream = (((controller.parent as ScanController).holder as Lazy<*>).value as DeviceSearchService).devices
+				val found: SharedStream = (((controller.parent as ScanController).holder as Lazy<*>).value as DeviceSearchService).foundDevices
 				// Bonded devices are emitted first from the initial list, merged with live results
 				// from the search service's shared stream.
 				val merged: Stream = Streams.merge(initial, StreamSource(found, null))

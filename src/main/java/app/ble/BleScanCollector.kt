@@ -4,22 +4,21 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.ParcelUuid
 import android.util.Log
-import app.bluetooth.BluetoothEvent
 import app.bluetooth.ProviderResult
 import app.bluetooth.ScanAdvertisement
 import app.ble.deviceinfo.CharacteristicController
 import app.ble.deviceinfo.DeviceInfoReader
-import app.camera.CameraIdentifierFactory
+import E2.t4_2 as CameraIdentifierFactory
 import app.config.PipeEntry
-import app.datastore.CacheState
+import Q0.c_2 as CacheState
 import app.device2.DataStoreEmpty
 import app.device2.DataStoreError
 import app.device2.DataStoreFailure
 import app.device2.DataStoreState
 import app.device2.DataStoreValue
 import app.disconnect.DeviceInfo
-import app.error.IllegalStateError
-import app.flow.CollectorScope
+import app.camera.IllegalStateError
+import e6.j_2 as CollectorScope
 import app.flow.FlowFailure
 import app.flow.FlowTransform
 import app.lifecycle.ManufacturerData
@@ -103,7 +102,7 @@ class BleScanCollector(
             }
          }
          2 -> {
-            val applicationId = value as DataStoreState<*>
+            val applicationId = value as DataStoreState
             // A failure rethrows its own exception first; DataStoreEmpty and DataStoreError throw
             // IllegalStateException, and any other non-value state throws IllegalStateError.
             if (applicationId !is DataStoreFailure) {
@@ -134,7 +133,7 @@ class BleScanCollector(
             transform(value as FlowTransform)
          }
          6 -> {
-            val keys = (value as CacheState).map().keys
+            val keys = (value as CacheState).a().keys
             delegate.emit(keys)
          }
          7 -> {
@@ -143,7 +142,7 @@ class BleScanCollector(
                // An entry whose identifier cannot be created is logged and dropped, so the emitted
                // list can be shorter than the input.
                try {
-                  CameraIdentifierFactory.create(entry.pipeId, null, null)
+                  CameraIdentifierFactory.a(entry.pipeId, null, null)
                } catch (exception: Exception) {
                   Log.w("PipePresenceSrc", "Failed to create CameraIdentifier for pipeId: ${entry.pipeId}", exception)
                   null
@@ -171,12 +170,12 @@ class BleScanCollector(
          }
          10 -> {
             // Events other than Connected are dropped.
-            if (value is BluetoothEvent.Connected) {
+            if (value is u4.f0_2) {
                delegate.emit(value)
             }
          }
          11 -> {
-            if (value is BluetoothEvent.Connected) {
+            if (value is u4.f0_2) {
                delegate.emit(value)
             }
          }

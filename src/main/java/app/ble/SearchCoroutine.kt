@@ -3,7 +3,7 @@ package app.ble
 import app.disconnect.DeviceInfo
 import app.logging.LogLevel
 import app.logging.LoggerFactory
-import app.search.ServiceFlowHandler
+import devices.SuspendTask as ServiceFlowHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ suspend fun DeviceSearchService.runActionSearch(scope: CoroutineScope) {
                         searchJob = advertisements
                             .onEach { runDeviceSearch(it) }
                             .timeout(15.seconds)
-                            .catch(ServiceFlowHandler(this, null, 1))
+                            .catch(ServiceFlowHandler(this, null, 1) as suspend kotlinx.coroutines.flow.FlowCollector<DeviceInfo>.(Throwable) -> Unit)
                             .onCompletion(SearchFinishedHandler(this, null))
                             .launchIn(scopeProvider.scope())
                     } catch (ex: Exception) {

@@ -1,6 +1,7 @@
 package app.ble
 
 import B.M_2
+import app.ble.BleScanCollector as ErrorHandler
 import E2.Q6_2
 import app.disconnect.SourceFlow
 import b6.C0_2

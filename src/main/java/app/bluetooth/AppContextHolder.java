@@ -11,7 +11,7 @@ public abstract class AppContextHolder {
     /**
      * Throws while appContext is still null. This class never assigns it.
      */
-    public static final Context getAppContext() {
+    public static final Context context() {
         Context context = appContext;
         if (context != null) {
             return context;

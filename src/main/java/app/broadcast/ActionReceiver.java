@@ -2,7 +2,7 @@ package app.broadcast;
 
 import monitor.Monitor;
 
-import app.reflect.ParameterChecks;
+import app.reflect.Intrinsics;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
@@ -36,13 +36,13 @@ public final class ActionReceiver extends BroadcastReceiver {
     ) {
         switch (kind) {
             case 0 -> {
-                ParameterChecks.checkNotNullParameter(context, "context");
-                ParameterChecks.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 ((ResultSink) (SinkHolder) target).deliver(intent);
             }
             case 1 -> {
-                ParameterChecks.checkNotNullParameter(context, "context");
-                ParameterChecks.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 Monitor monitor = (Monitor) target;
 
                 // Flush only once the monitor is ready and has queued items or a waiting callback.

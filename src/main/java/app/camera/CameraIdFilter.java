@@ -31,9 +31,9 @@ public final class CameraIdFilter implements CameraFilter {
                             + "contain internal implementation.",
                     cameraInfo instanceof CameraInternal
             );
-            // Only infos whose d() equals cameraId are kept. Input order is preserved, and an
+            // Only infos whose getLensFacing() equals cameraId are kept. Input order is preserved, and an
             // empty input gives an empty list.
-            int id = cameraInfo.d();
+            int id = cameraInfo.getLensFacing();
             if (id
                     == cameraId) {
                 filteredCameras.add(cameraInfo);

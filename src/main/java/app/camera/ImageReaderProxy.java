@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 /**
  * Source of image frames. Close is part of the contract, so whoever holds an instance releases it.
  */
-public interface ImageReaderProxy {
+public interface ImageReaderProxy extends ImageSource {
     int getWidth();
 
     int getHeight();

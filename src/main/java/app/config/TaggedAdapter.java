@@ -206,23 +206,23 @@ public byte decodePacket(int length, byte[] data) {
                                     for (int offset = 0; offset < 14; offset++) {
                                         list.add(Integer.valueOf(entry[offset]));
                                     }
-                                    results.Record parsed;
+                                    app.analysis.UrineStripAnalysis parsed;
                                     try {
                                         if (list.size() < 14) {
                                             String message = "Invalid data size: " + list.size()
                                                     + ", expected at least 14";
-                                            logging.LogWriter logWriter = logconfig.Logs.instance;
+                                            Q6.d_2 logWriter = y1.h_2.b;
                                             String logMessage = "OLD_PARSER: " + message;
-                                            logconfig.LogLevel level = logconfig.LogLevel.Warn;
+                                            y1.i level = y1.i.Warn;
                                             // Logging happens only when the configured minimum
                                             // level is at or below Warn.
-                                            if (((logconfig.LogConfig) logWriter.config).minLevel.compareTo(level) <= 0) {
-                                                logWriter.log(logMessage, null, level);
+                                            if (((y1.d_2) logWriter.a).a.compareTo(level) <= 0) {
+                                                logWriter.q(logMessage, null, level);
                                             }
-                                            errors.ErrorType errorType = errors.ErrorType.PARSE_ERROR;
-                                            reporting.ErrorReporter reporter = errors.ErrorReporting.reporter;
+                                            app.events.ErrorType errorType = app.events.ErrorType.PARSE_ERROR;
+                                            app.reporting.ErrorListener reporter = app.events.ConnectionErrors.listener;
                                             if (reporter != null) {
-                                                reporter.report(errorType, message, null);
+                                                reporter.onEvent(errorType, message, null);
                                             }
                                             parsed = null;
                                         } else {
@@ -354,16 +354,16 @@ public byte decodePacket(int length, byte[] data) {
                                             } else {
                                                 String message = "Invalid date: " + year + "-" + month + "-"
                                                         + day + " " + hour + ":" + minute + ":" + second;
-                                                logging.LogWriter logWriter = logconfig.Logs.instance;
+                                                Q6.d_2 logWriter = y1.h_2.b;
                                                 String logMessage = "OLD_PARSER: " + message + ", skipping";
-                                                logconfig.LogLevel level = logconfig.LogLevel.Warn;
-                                                if (((logconfig.LogConfig) logWriter.config).minLevel.compareTo(level) <= 0) {
-                                                    logWriter.log(logMessage, null, level);
+                                                y1.i level = y1.i.Warn;
+                                                if (((y1.d_2) logWriter.a).a.compareTo(level) <= 0) {
+                                                    logWriter.q(logMessage, null, level);
                                                 }
-                                                errors.ErrorType errorType = errors.ErrorType.PARSE_ERROR;
-                                                reporting.ErrorReporter reporter = errors.ErrorReporting.reporter;
+                                                app.events.ErrorType errorType = app.events.ErrorType.PARSE_ERROR;
+                                                app.reporting.ErrorListener reporter = app.events.ConnectionErrors.listener;
                                                 if (reporter != null) {
-                                                    reporter.report(errorType, message, null);
+                                                    reporter.onEvent(errorType, message, null);
                                                 }
                                                 parsed = null;
                                             }
@@ -372,19 +372,19 @@ public byte decodePacket(int length, byte[] data) {
                                         // A failure while unpacking one record is logged and
                                         // reported. Only that record is dropped, and the loop goes
                                         // on.
-                                        logging.LogWriter logWriter = logconfig.Logs.instance;
-                                        logconfig.LogLevel level = logconfig.LogLevel.Error;
-                                        if (((logconfig.LogConfig) logWriter.config).minLevel.compareTo(level) <= 0) {
-                                            logWriter.log("OLD_PARSER: Error unpacking data", e, level);
+                                        Q6.d_2 logWriter = y1.h_2.b;
+                                        y1.i level = y1.i.Error;
+                                        if (((y1.d_2) logWriter.a).a.compareTo(level) <= 0) {
+                                            logWriter.q("OLD_PARSER: Error unpacking data", e, level);
                                         }
-                                        errors.ErrorType errorType = errors.ErrorType.PARSE_ERROR;
+                                        app.events.ErrorType errorType = app.events.ErrorType.PARSE_ERROR;
                                         String message = e.getMessage();
                                         if (message == null) {
                                             message = "Unknown unpack error";
                                         }
-                                        reporting.ErrorReporter reporter = errors.ErrorReporting.reporter;
+                                        app.reporting.ErrorListener reporter = app.events.ConnectionErrors.listener;
                                         if (reporter != null) {
-                                            reporter.report(errorType, message, null);
+                                            reporter.onEvent(errorType, message, null);
                                         }
                                         parsed = null;
                                     }
@@ -519,13 +519,19 @@ public void onRequestDone(capture.CaptureRequest request) {
 }
 
 public void onHtmlError(String error) {
-    printing.PrintSession printSession = ((printing.PrintHandler)this.target).session;
+    app.print.PrintJob2 printSession = ((app.print.PrintWebViewClient)this.target).owner;
     app.platform.bridge.PluginDispatcher dispatcher = printSession.dispatcher;
     HashMap map = new HashMap<>();
     map.put("error", error);
     // The job goes with the error so the receiver knows which print job failed.
-    map.put("job", printSession.job);
-    ((messaging.MessageChannel)dispatcher.channel).invokeMethod("onHtmlError", map, null);
+    map.put("job", printSession.id);
+    ((messaging.MethodCaller)dispatcher.channel).invokeMethod("onHtmlError", map, null);
+}
+
+// The other half of the printing plugin's HTML result (kind 1): the PDF bytes go to Dart.
+public void onHtmlRendered(byte[] pdf) {
+    app.print.PrintJob2 printSession = ((app.print.PrintWebViewClient)this.target).owner;
+    printSession.dispatcher.sendHtmlRendered(printSession, pdf);
 }
 
 public settings.Settings parseSettings(JSONObject json) throws JSONException {
@@ -570,8 +576,8 @@ public void onFailure(Exception exception) {
 public void onMethodCall(messaging.ChannelCall call, messaging.ChannelResult result) {
     // Only "check" is answered, with the capabilities of the active network.
     if ("check".equals(call.method)) {
-        ConnectivityManager manager = (ConnectivityManager)((app.delegate.TaggedDelegate)this.target).connectivity;
-        ArrayList list = app.delegate.TaggedDelegate.capabilitiesToList(manager.getNetworkCapabilities(manager.getActiveNetwork()));
+        ConnectivityManager manager = (ConnectivityManager)((app.delegate.TaggedDelegate)this.target).getValue();
+        ArrayList list = app.delegate.TaggedDelegate.transportNames(manager.getNetworkCapabilities(manager.getActiveNetwork()));
         ((replies.PendingReply)result).success(list);
         return;
     }
@@ -622,7 +628,7 @@ public TaggedAdapter(int kind, boolean flag) {
 
 public TaggedAdapter(options.Options pluginOptions) {
     this.kind = 16;
-    this.target = new app.delegate.TaggedDelegate(pluginOptions.source);
+    this.target = new app.delegate.TaggedDelegate(16, pluginOptions.source);
 }
 
 public TaggedAdapter(Size size, Rect rect, int rotation) {

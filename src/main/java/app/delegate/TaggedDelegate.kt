@@ -52,11 +52,11 @@ import files.PickedFile
 import files.TypeFilter
 import futures.ChainedFuture
 import futures.CompletionCallback
-import helpers.CameraLog
+import E2.v4 as CameraLog
 import helpers.Checks
 import helpers.FeatureGroupValidator
 import helpers.FileCopier
-import helpers.JpegEncoding
+import app.bluetooth.YuvConverter as JpegEncoding
 import helpers.UseCases
 import holders.ValueHolder
 import host.ActivityAccessImpl
@@ -443,7 +443,7 @@ class TaggedDelegate : EventSubscription, ServiceCall, ListenerDispatch, TaskAct
           readExactly(DataInputStream(stream), size)
       }
     } catch (e: IOException) {
-      Log.w("FileSelectorApiImpl", e.message)
+      Log.w("FileSelectorApiImpl", e.message ?: "")
       return null
     }
     var error: FileSelectorError? = null
@@ -507,7 +507,7 @@ class TaggedDelegate : EventSubscription, ServiceCall, ListenerDispatch, TaskAct
   fun resolveFeatureGroup(setup: SessionSetup, candidates: ArrayList<SelectableFeature>, index: Int, selected: List<SelectableFeature>): ResolveResult {
     if (index >= candidates.size) {
         val features = setup.requiredFeatures + selected
-        CameraLog.debug("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = ${features}, useCases = ${setup.useCases}")
+        CameraLog.d("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = ${features}, useCases = ${setup.useCases}")
         val featureTypes = features.map { it.featureType() }
         // A group holding two features of the same type is never valid.
         for (featureType in featureTypes.distinct()) {
@@ -520,7 +520,7 @@ class TaggedDelegate : EventSubscription, ServiceCall, ListenerDispatch, TaskAct
         val group = FeatureSet(features)
         for (feature in features) {
             if (!feature.isSupported(setup, cameraDetails)) {
-                CameraLog.debug("CameraInfoInternal", "$feature is not supported.")
+                CameraLog.d("CameraInfoInternal", "$feature is not supported.")
                 return Unresolved
             }
         }
@@ -532,7 +532,7 @@ class TaggedDelegate : EventSubscription, ServiceCall, ListenerDispatch, TaskAct
             if (e !is IllegalArgumentException && e !is UnsupportedConfigException) {
                 throw e
             }
-            if (CameraLog.isEnabled(3, "CameraInfoInternal")) {
+            if (CameraLog.e(3, "CameraInfoInternal")) {
                 Log.d("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
             }
             return Unresolved
@@ -629,7 +629,7 @@ class TaggedDelegate : EventSubscription, ServiceCall, ListenerDispatch, TaskAct
       val image = packet.data as ImageFrame
       val cropRect = packet.cropRect
       try {
-          val jpegBytes = JpegEncoding.yuvToJpeg(image, cropRect, input.jpegQuality, packet.rotationDegrees)
+          val jpegBytes = JpegEncoding.yuvImageToJpegByteArray(image, cropRect, input.jpegQuality, packet.rotationDegrees)
           val exif = try {
               ExifTags(
                   ExifParser(ByteArrayInputStream(jpegBytes))

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.camera.capture.CallbackPair;
+import app.ble2.UroflowSession;
 import app.ble.FlowCatchTask;
 import app.ble.deviceinfo.CharacteristicController;
 import app.ble2.BleDevice;
@@ -8,13 +8,13 @@ import app.device2.ModeKind;
 import app.dispatch.FutureHolder;
 import app.events.ConnectionErrors;
 import app.events.ErrorType;
-import app.kind.DeviceKind;
+import analyzers.AnalyzerEntry;
 import app.reporting.ErrorListener;
 import app.result.Payload;
-import app.scan.Analyzer;
+import devices.BaseDevice;
 import app.transfer.UroflowCharacteristic;
 import app.urine.device.CombinedUrineDevice;
-import app.urine.device.UrineProtocol;
+import app.urine.device.ChannelKindCompanion;
 import camera.ContinuationHandler;
 import camera.SwitchTask;
 import devices.SuspendTask;
@@ -28,8 +28,7 @@ import Q5.l_2;
 import Q5.p_2;
 import R5.q;
 import b6.B_2;
-import d6.w_2;
-import d6.x_2;
+import flow.SinkHolder;
 import e6.M_2;
 import e6.U_2;
 import e6.X_2;
@@ -112,15 +111,15 @@ public final class ConnectTask extends i implements p_2 {
                 connectTask.input = obj;
                 return connectTask;
             case 1:
-                ConnectTask connectTask2 = new ConnectTask((CombinedUrineDevice) this.target, (x_2) this.argument, continuation, 1);
+                ConnectTask connectTask2 = new ConnectTask((CombinedUrineDevice) this.target, (SinkHolder) this.argument, continuation, 1);
                 connectTask2.input = obj;
                 return connectTask2;
             case 2:
-                ConnectTask connectTask3 = new ConnectTask((BleDevice) this.target, (x_2) this.argument, continuation, 2);
+                ConnectTask connectTask3 = new ConnectTask((BleDevice) this.target, (SinkHolder) this.argument, continuation, 2);
                 connectTask3.input = obj;
                 return connectTask3;
             case 3:
-                return new ConnectTask((FutureHolder) this.input, (Analyzer) this.target, (DeviceKind) this.argument, continuation, 3);
+                return new ConnectTask((FutureHolder) this.input, (BaseDevice) this.target, (AnalyzerEntry) this.argument, continuation, 3);
             case 4:
                 ConnectTask connectTask4 = new ConnectTask((f) this.target, (String) this.argument, continuation, 4);
                 connectTask4.input = obj;
@@ -136,13 +135,13 @@ public final class ConnectTask extends i implements p_2 {
         String str = "Unknown error";
         switch (this.variant) {
             case 0:
-                H5.a_2 coroutineSingletons = H5.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 Q_2.b(obj);
                 ((c_2) this.input).e((f) this.target, (Long) this.argument);
                 return z_2.a;
             case 1:
                 CharacteristicController characteristicController = (CharacteristicController) this.input;
-                H5.a_2 coroutineSingletons2 = H5.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 Q_2.b(obj);
                 try {
                     ((CombinedUrineDevice) this.target).connection = characteristicController;
@@ -160,7 +159,7 @@ public final class ConnectTask extends i implements p_2 {
                     if (((y1.d_2) logger.a).a.compareTo(debugLevel) <= 0) {
                         logger.q(detectedMessage, null, debugLevel);
                     }
-                    UrineProtocol protocol = ((CombinedUrineDevice) this.target).deviceType;
+                    ChannelKindCompanion protocol = ((CombinedUrineDevice) this.target).deviceType;
                     // A null type means no known protocol matched. The throw below is caught by
                     // the enclosing catch, so this failure also goes through report,
                     // reportException and clearConnection.
@@ -199,8 +198,8 @@ public final class ConnectTask extends i implements p_2 {
                     if (errorListener3 != null) {
                         errorListener3.onEvent(errorType3, str2, null);
                     }
-                    ((w_2) this.argument).q(Boolean.TRUE);
-                    ((w_2) this.argument).l0(null);
+                    ((SinkHolder) this.argument).offer(Boolean.TRUE);
+                    ((SinkHolder) this.argument).close(null);
                 } catch (Exception exc) {
                     // Failure path: the error is logged with its exception, then reported, the
                     // connection cleared, and the exception handed to argument through l0. q(TRUE)
@@ -216,16 +215,16 @@ public final class ConnectTask extends i implements p_2 {
                         str = message2;
                     }
                     ConnectionErrors.report(errorType4, str);
-                    ConnectionErrors.reportException(exc);
+                    ConnectionErrors.record(exc);
                     ((CombinedUrineDevice) this.target).clearConnection();
-                    ((w_2) this.argument).l0(exc);
+                    ((SinkHolder) this.argument).close(exc);
                 }
                 // Both outcomes return unit. A caught exception reaches the caller only through
                 // argument, not by being thrown.
                 return z_2.a;
             case 2:
                 CharacteristicController characteristicController2 = (CharacteristicController) this.input;
-                H5.a_2 coroutineSingletons3 = H5.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 Q_2.b(obj);
                 ((BleDevice) this.target).gattConnection = characteristicController2;
                 Q6.d_2 bleLogger = y1.h_2.b;
@@ -246,15 +245,15 @@ public final class ConnectTask extends i implements p_2 {
                 }
                 // The session comes from the device, so repeated connects on one device can reuse
                 // its existing notifications.
-                CallbackPair sessionAndScope = ((BleDevice) this.target).getOrCreateSession();
-                B_2 scope = ((BleDevice) this.target).cacheStore.getScope();
+                UroflowSession sessionAndScope = ((BleDevice) this.target).getOrCreateSession();
+                B_2 scope = ((BleDevice) this.target).cacheStore.current();
                 BleDevice bleDevice2 = (BleDevice) this.target;
                 SwitchTask switchTask = new SwitchTask(8, bleDevice2);
                 // Build the notification pipeline only once per session
                 if ((M_2) sessionAndScope.notifications == null) {
                     // The stages wrap one another in order, from the NOTIFY characteristic flow
                     // out to the catch stage. The result is started in the cache store's scope.
-                    e6.q notifyFlow = ((CharacteristicController) sessionAndScope.connection).observe(UroflowCharacteristic.NOTIFY.characteristicId());
+                    e6.q notifyFlow = ((CharacteristicController) sessionAndScope.connection).observeCharacteristic(UroflowCharacteristic.NOTIFY.characteristicId());
                     ModeKind modeKind = new ModeKind(2, null, 2);
                     e6.q firstStage = new e6.q(modeKind, notifyFlow);
                     ModeKind modeKind2 = new ModeKind(2, null, 3);
@@ -264,39 +263,39 @@ public final class ConnectTask extends i implements p_2 {
                     FlowCatchTask catchTask = new FlowCatchTask(3, null, 1);
                     sessionAndScope.notifications = U_2.r(new e6.q(thirdStage, catchTask, 2), scope, X_2.a, 0);
                 }
-                ((w_2) this.argument).q(Boolean.TRUE);
-                ((w_2) this.argument).l0(null);
+                ((SinkHolder) this.argument).offer(Boolean.TRUE);
+                ((SinkHolder) this.argument).close(null);
                 return z_2.a;
             case 3:
-                H5.a_2 coroutineSingletons4 = H5.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 Q_2.b(obj);
                 ContinuationHandler continuationHandler = (ContinuationHandler) ((FutureHolder) this.input).handler;
                 // The emitted map has exactly three entries, keyed macAddress, rawName and type.
                 C5.j_2[] keyValueArr = new C5.j_2[3];
-                Analyzer analyzer = (Analyzer) this.target;
-                String address = analyzer.getAddress();
+                BaseDevice analyzer = (BaseDevice) this.target;
+                String address = analyzer.deviceAddress();
                 String name = analyzer.getName();
-                DeviceKind scanMode = (DeviceKind) this.argument;
+                AnalyzerEntry scanMode = (AnalyzerEntry) this.argument;
                 // Only the address goes through this check. The name is put into the map as
                 // returned.
                 R5.j_2.e(address, "macAddress");
                 keyValueArr[0] = new C5.j_2("macAddress", address);
                 keyValueArr[1] = new C5.j_2("rawName", name);
-                // The enum constant's name is emitted, so renaming a DeviceKind constant changes
+                // The enum constant's name is emitted, so renaming an AnalyzerEntry constant changes
                 // the value consumers receive.
                 String name2 = scanMode.name();
                 keyValueArr[2] = new C5.j_2("type", name2);
-                continuationHandler.emit(D5.x_2.e(keyValueArr));
+                continuationHandler.invoke(D5.x_2.e(keyValueArr));
                 return z_2.a;
             case 4:
                 // Same as variant 0 but with a String value under the key.
                 c_2 cacheState = (c_2) this.input;
-                H5.a_2 coroutineSingletons5 = H5.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 Q_2.b(obj);
                 cacheState.e((f) this.target, (String) this.argument);
                 return z_2.a;
             default:
-                H5.a_2 coroutineSingletons6 = H5.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 Q_2.b(obj);
                 ((l_2) this.input).h(((Payload) this.target).value);
                 ((q) this.argument).X = true;

@@ -34,10 +34,10 @@ import composite.SurfaceOutput;
 import unsigned.KeyValue;
 import unsigned.UnitValue;
 
-import errors.ConnectionErrors;
-import errors.ErrorType;
+import app.events.ConnectionErrors;
+import app.events.ErrorType;
 
-import events.EventEmitter;
+import io.flutter.plugin.common.EventChannel.EventSink;
 import events.Reply;
 
 import exec.OutputConfig;
@@ -55,7 +55,7 @@ import groups.ItemGroup;
 
 import handlers.OutcomeHandler;
 
-import listeners.ErrorListener;
+import app.reporting.ErrorListener;
 
 import logconfig.LogConfig;
 import logconfig.LogLevel;
@@ -75,7 +75,7 @@ import model.CameraState;
 
 import outcomes.Outcome;
 
-import plugin.DeviceOrientation;
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.DeviceOrientation;
 import plugin.ResultCallback;
 
 import preview.PreviewController;
@@ -160,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
                 ErrorHandler handler = (ErrorHandler) target;
                 String message = (String) argument;
                 // A null eventSink means no listener is attached, and the error is then dropped.
-                EventEmitter sink = (EventEmitter) handler.eventSink;
+                EventSink sink = (EventSink) handler.eventSink;
                 if (sink != null) {
                     sink.error("MOBILE_SCANNER_BARCODE_ERROR", message, null);
                 }
@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 ScreenOrientationListener listener = (ScreenOrientationListener) target;
                 DeviceOrientation orientation = (DeviceOrientation) argument;
-                EventEmitter sink = listener.eventSink;
+                EventSink sink = listener.getEventSink();
                 if (sink != null) {
                     sink.success(OrientationConverter.convert(orientation));
                 }
@@ -352,7 +352,7 @@ public final class DispatchRunnable implements Runnable {
                                 ParamChecks.checkNotNull(message, "message");
                                 ErrorListener errorListener = ConnectionErrors.listener;
                                 if (errorListener != null) {
-                                    errorListener.onError(parseError, message, encodedData);
+                                    errorListener.onEvent(parseError, message, encodedData);
                                 }
                                 analysis = null;
                             } else {
@@ -393,7 +393,7 @@ public final class DispatchRunnable implements Runnable {
                             ParamChecks.checkNotNull(parseError, "type");
                             ErrorListener errorListener = ConnectionErrors.listener;
                             if (errorListener != null) {
-                                errorListener.onError(parseError, msg, data);
+                                errorListener.onEvent(parseError, msg, data);
                             }
                             analysis = null;
                         }

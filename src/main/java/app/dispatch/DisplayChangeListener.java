@@ -8,7 +8,7 @@ import camera.AnalysisUseCase;
 
 import display.DisplayCache;
 
-import plugin.DeviceOrientation;
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.DeviceOrientation;
 
 // kind 0 follows the screen orientation; any other kind clears the display cache
 public final class DisplayChangeListener implements DisplayManager.DisplayListener {
@@ -48,13 +48,13 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                 if (analysisUseCase != null) {
                     // Analysis rotation is refreshed on every display change, even when the
                     // orientation is unchanged.
-                    analysisUseCase.setTargetRotation(listener.display().getRotation());
+                    analysisUseCase.setTargetRotation(listener.getDisplay().getRotation());
                 }
-                DeviceOrientation orientation = listener.currentOrientation();
+                DeviceOrientation orientation = listener.getCurrentOrientation();
                 // lastOrientation is updated before posting, so repeated callbacks with the same
                 // orientation post nothing. Delivery goes through the main looper via kind 1.
-                if (orientation != listener.lastOrientation) {
-                    listener.lastOrientation = orientation;
+                if (orientation != listener.getOrientation()) {
+                    listener.setOrientation(orientation);
                     new Handler(Looper.getMainLooper()).post(new DispatchRunnable(1, listener, orientation));
                 }
                 return;

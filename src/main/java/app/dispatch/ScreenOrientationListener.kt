@@ -27,6 +27,7 @@ class ScreenOrientationListener(
     var eventSink: EventChannel.EventSink? = null
     var binding: ContinuationHandler? = null
     var orientation: DeviceOrientation? = null
+    @JvmField var analysisUseCase: camera.AnalysisUseCase? = null
 
     /**
      * defaultDisplay is deprecated from API 30 but is still the fallback used below.
@@ -35,7 +36,8 @@ class ScreenOrientationListener(
     val display: Display
         get() = when {
             // activity.display can be null on API 30+, so the default display is used then.
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> activity.display
+            // An activity whose context has no display (Robolectric's) throws: the default display then.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> runCatching { activity.display }.getOrNull()
                 ?: activity.getSystemService(Context.WINDOW_SERVICE).run {
                     this as WindowManager
                 }.defaultDisplay
@@ -65,7 +67,7 @@ class ScreenOrientationListener(
         eventSink = events
     }
 
-    override fun onCancel() {
+    override fun onCancel(arguments: Any?) {
         // Cleared so that no sink is held after the stream is cancelled.
         eventSink = null
     }

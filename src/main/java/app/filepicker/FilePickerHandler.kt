@@ -3,6 +3,7 @@ package app.filepicker
 import android.content.Intent
 import android.net.Uri
 import app.delegate.TaggedDelegate
+import files.TypeFilter as FileTypes
 import app.camera.capture.ResultWrapper
 import app.messaging.ErrorReplies
 import io.flutter.plugin.common.BasicMessageChannel
@@ -27,7 +28,7 @@ internal class FilePickerHandler(
                 val intent = Intent("android.intent.action.OPEN_DOCUMENT")
                 // OPENABLE limits results to documents that can be opened as a stream.
                 intent.addCategory("android.intent.category.OPENABLE")
-                TaggedDelegate.applyFileTypes(intent, fileType)
+                TaggedDelegate.applyMimeTypeFilter(intent, fileType)
                 if (initialDirectory != null) {
                     // INITIAL_URI is only a hint for where the system picker starts.
                     intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialDirectory))
@@ -35,7 +36,7 @@ internal class FilePickerHandler(
                 // Launch failures, such as no activity handling the intent, go back through the
                 // same result instead of escaping the handler.
                 try {
-                    delegate.startForResult(intent, 221, PickerResultCallback(delegate, result, 0))
+                    delegate.startActivityForResult(intent, 221, PickerResultCallback(delegate, result, 0))
                 } catch (e: Exception) {
                     ErrorReplies.replyWithError(result, e)
                 }
@@ -49,12 +50,12 @@ internal class FilePickerHandler(
                 intent.addCategory("android.intent.category.OPENABLE")
                 // Lets the user select more than one document in one pick.
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true)
-                TaggedDelegate.applyFileTypes(intent, fileType)
+                TaggedDelegate.applyMimeTypeFilter(intent, fileType)
                 if (initialDirectory != null) {
                     intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialDirectory))
                 }
                 try {
-                    delegate.startForResult(intent, 222, PickerResultCallback(delegate, result, 1))
+                    delegate.startActivityForResult(intent, 222, PickerResultCallback(delegate, result, 1))
                 } catch (e: Exception) {
                     ErrorReplies.replyWithError(result, e)
                 }
@@ -70,7 +71,7 @@ internal class FilePickerHandler(
                     intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialDirectory))
                 }
                 try {
-                    delegate.startForResult(intent, 223, PickerResultCallback(delegate, result, 2))
+                    delegate.startActivityForResult(intent, 223, PickerResultCallback(delegate, result, 2))
                 } catch (e: Exception) {
                     ErrorReplies.replyWithError(result, e)
                 }

@@ -1,9 +1,9 @@
 package app.lifecycle;
 
 import camera.LifecycleTask;
-import channels.Flags;
-import messaging.Codecs;
-import embedding.Messenger;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.StringCodec;
+import io.flutter.plugin.common.BinaryMessenger;
 import states.LifecycleState;
 import engine.Engine;
 import workers.BackgroundWorker;
@@ -24,8 +24,8 @@ public final class LifecycleBridge {
     public Object buffer;
     public boolean visible;
 
-    public LifecycleBridge(Messenger messenger) {
-        channel = new Flags(messenger, "flutter/lifecycle", Codecs.codec, null);
+    public LifecycleBridge(BinaryMessenger messenger) {
+        channel = new BasicMessageChannel(messenger, "flutter/lifecycle", StringCodec.INSTANCE, null);
         buffer = null;
         state = null;
         visible = true;
@@ -70,7 +70,7 @@ public final class LifecycleBridge {
                     // becomes "AppLifecycleState.resumed".
                     String flag = "AppLifecycleState." + next.name().toLowerCase(Locale.ROOT);
 
-                    ((Flags) channel).send(flag, null);
+                    ((BasicMessageChannel) channel).send(flag, null);
                     state = next;
                 }
             } else {

@@ -5,7 +5,7 @@ import app.content.ResolverRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun StreamReadCoroutine(
+suspend fun StreamReadCoroutine(
     request: ResolverRequest,
     resultSink: Completer
 ) {

@@ -40,6 +40,6 @@ public final class PageRasterTask implements Runnable {
         // The job id lets the receiver match the page to its print job. The null callback means no
         // reply is awaited.
         arguments.put("job", printJob.id);
-        ((MethodCaller) dispatcher.secondary).invokeMethod("onPageRasterized", arguments, null);
+        ((MethodCaller) dispatcher.channel).invokeMethod("onPageRasterized", arguments, null);
     }
 }

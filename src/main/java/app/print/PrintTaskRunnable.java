@@ -58,6 +58,7 @@ import b6.z0;
 import d5.o_2;
 
 import app.platform.bridge.G_2;
+import app.platform.bridge.PluginDispatcher;
 
 import n2.i;
 
@@ -112,7 +113,7 @@ public final class PrintTaskRunnable implements Runnable {
             case 0:
                 PrintJob2 track = (PrintJob2) this.target;
                 boolean[] checkingState = (boolean[]) this.argument;
-                G_2 dispatcher = track.dispatcher;
+                PluginDispatcher dispatcher = track.dispatcher;
                 PrintJob printJob = track.printJob;
                 if (printJob != null) {
                     // PrintJobInfo states: 5 is completed, 6 failed, 7 canceled. A missing print
@@ -138,7 +139,7 @@ public final class PrintTaskRunnable implements Runnable {
             case 1:
                 PrintJob2 track2 = (PrintJob2) this.target;
                 Exception e = (Exception) this.argument;
-                G_2 dispatcher2 = track2.dispatcher;
+                PluginDispatcher dispatcher2 = track2.dispatcher;
                 PrintJob printJob2 = track2.printJob;
                 // Success is reported only when a print job exists and has completed; the message
                 // comes from the exception.
@@ -435,7 +436,7 @@ public final class PrintTaskRunnable implements Runnable {
                                 // canceling it completes the wait.
                                 requestLocationUpdates = source3.a;
                             }
-                            requestLocationUpdates.a(new A3.c_2(2, cb));
+                            requestLocationUpdates.a(new plugin.bridge.MultiCallback(2, cb));
                             return;
                         }
                     } else {

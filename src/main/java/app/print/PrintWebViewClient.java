@@ -1,6 +1,6 @@
 package app.print;
 
-import A.x_2;
+import app.config.TaggedAdapter;
 
 import android.content.Context;
 import android.print.PrintAttributes;
@@ -29,7 +29,7 @@ public final class PrintWebViewClient extends WebViewClient {
         PrintAttributes attributes = new PrintAttributes.Builder().setMediaSize(this.mediaSize).setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600)).setMinMargins(this.margins).build();
         PrintDocumentAdapter adapter = this.webView.createPrintDocumentAdapter("printing");
         Context context = this.owner.context;
-        x_2 layoutCallback = new x_2(1, this);
+        TaggedAdapter layoutCallback = new TaggedAdapter(1, this);
         // Old attributes, cancellation signal and extras are all passed as null.
         adapter.onLayout(null, attributes, null, new b.b_2(context, layoutCallback, adapter), null);
     }

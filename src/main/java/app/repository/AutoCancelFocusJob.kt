@@ -1,8 +1,9 @@
 package app.repository
 
 import android.util.Log
+import app.results.AnalysisError
 import kotlinx.coroutines.delay
-import logging.LogGate
+import logging.LogUtil
 
 object AutoCancelFocusJob {
     suspend fun suspendBody(
@@ -13,7 +14,7 @@ object AutoCancelFocusJob {
     ) {
         // If this coroutine is cancelled during the wait, delay throws and nothing below runs.
         delay(timeoutMs)
-        if (LogGate.isLoggable(Log.DEBUG, "CXCP")) {
+        if (LogUtil.isLoggable(Log.DEBUG, "CXCP")) {
             Log.d(
                 "CXCP",
                 "triggerAutoCancel: auto-canceling after $timeoutMs ms"

@@ -1,6 +1,6 @@
 package app.transfer
 
-import app.camera.capture.CallbackPair
+import app.ble2.BleDevice
 import app.camera.capture.RecordingStartContinuation
 import app.dispatch.DispatchRunnable
 import app.util.bytesToString
@@ -20,7 +20,7 @@ import kotlinx.coroutines.sync.withLock
  * 4. Launches a new job on the IO dispatcher
  */
 private suspend fun NotificationSetupCoroutine(
-    owner: CallbackPair,
+    owner: BleDevice,
     target: Ref.ObjectRef<Job?>,
     sinkHolder: CoroutineScope,
     outputRef: Ref.ObjectRef<ByteArray>,

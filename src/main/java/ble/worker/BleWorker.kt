@@ -2,8 +2,8 @@ package ble.worker
 
 import co.touchlab.kermit.Logger
 import app.ble.deviceinfo.CharacteristicController
-import errors.ConnectionErrors
-import errors.ErrorType
+import app.events.ConnectionErrors
+import app.events.ErrorType
 import app.analysis.UrineStripAnalysis
 import parser.ParsedFields
 import util.encodeBase64
@@ -47,8 +47,8 @@ class BleWorker(private val connection: CharacteristicController) {
         return withTimeout(45.seconds) {
             val finished = CompletableDeferred<Unit>()
             characteristic = launch {
-                connection.monitorCharacteristic(ParcelCreator.NOTIFY.uuid()).collect { bytes ->
-                    mutex.withLock { pendingBytes += bytes.toList() }
+                connection.observeCharacteristic(ParcelCreator.NOTIFY.uuid()).collect { bytes ->
+                    mutex.withLock { pendingBytes += (bytes as ByteArray).toList() }
                     if (processBuffer()) finished.complete(Unit)
                 }
             }
@@ -211,7 +211,7 @@ class BleWorker(private val connection: CharacteristicController) {
             if (month !in 1..12 || day !in 1..31 || hour !in 0..23 || minute !in 0..59 || second !in 0..59 || year > 99) {
                 val text = "Invalid date: $year-$month-$day $hour:$minute:$second"
                 Logger.w("BLE_PARSER: $text, skipping")
-                ConnectionErrors.listener?.onError(ErrorType.PARSE_ERROR, text, null)
+                ConnectionErrors.listener?.onEvent(ErrorType.PARSE_ERROR, text, null)
                 null
             } else {
                 // This is read in the phone's current zone, matching the local time sent by
@@ -271,7 +271,7 @@ class BleWorker(private val connection: CharacteristicController) {
             }
         } catch (e: Exception) {
             Logger.e("BLE_PARSER: Error parsing package", e)
-            ConnectionErrors.listener?.onError(
+            ConnectionErrors.listener?.onEvent(
                 ErrorType.PARSE_ERROR,
                 e.message ?: "Unknown parse error",
                 null

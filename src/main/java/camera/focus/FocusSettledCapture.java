@@ -1,6 +1,6 @@
 package camera.focus;
 
-import frames.ImageFrame;
+import camera.ImageFrame;
 import frames.Snapshot;
 
 import metadata.AeState;

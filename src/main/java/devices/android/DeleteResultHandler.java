@@ -38,7 +38,7 @@ public final class DeleteResultHandler implements ResultCallback {
     public final Object invoke(Object it) {
         switch (kind){
             case 0: {
-                UnitValue var2 = (UnitValue)it;
+                kotlin.Unit var2 = (kotlin.Unit)it;
                 Intrinsics.checkNotNullParameter(var2, "it");
                 this.host.getClass();
                 Log.d("DEVICES_LIB_ANDROID", "Delete was " + var2);

@@ -12,9 +12,9 @@ import collections.MapUtils;
 
 import functions.ResultCallback;
 
-import models.AdvertisementInfo;
-import models.DeviceInfo;
-import models.GattInfo;
+import model.AdvertisementData;
+import model.DeviceInfo;
+import model.DeviceResult;
 
 import pigeon.FlutterError;
 
@@ -50,14 +50,14 @@ public final class DeviceInfoHandler implements ResultCallback {
     public final Object invoke(Object info) {
         switch (kind){
             case 0: {
-                DeviceInfo info1 = (DeviceInfo)info;
+                DeviceResult info1 = (DeviceResult)info;
                 Intrinsics.checkNotNullParameter(info1, "info");
                 this.host.getClass();
                 KeyValue name = new KeyValue("name", info1.name);
                 KeyValue address = new KeyValue("address", info1.address);
                 KeyValue uniqueId = new KeyValue("uniqueId", info1.uniqueId);
                 Map gattInfo1;
-                GattInfo it = info1.gattInfo;
+                DeviceInfo it = info1.gattInfo;
                 // A missing gattInfo or advertisementInfo stays as a key with a null value, so all
                 // five top-level keys are always sent.
                 if (it != null) {
@@ -76,7 +76,7 @@ public final class DeviceInfoHandler implements ResultCallback {
                 }
                 KeyValue gattInfo = new KeyValue("gattInfo", gattInfo1);
                 Map advertisementInfo1 = null;
-                AdvertisementInfo it1 = info1.advertisementInfo;
+                AdvertisementData it1 = info1.advertisementInfo;
                 if (it1 != null) {
                     KeyValue rssi = new KeyValue("rssi", it1.rssi);
                     KeyValue txPower = new KeyValue("txPower", it1.txPower);

@@ -23,9 +23,9 @@ import jobs.JobHolder;
 
 import registry.AnalyzerRegistry;
 
-import scanning.Analyzer;
+import devices.BaseDevice;
 
-import scheduling.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import text.TextFormat;
 
@@ -48,11 +48,11 @@ public final class ScanResultHandler implements ResultCallback {
         UnitValue unit = UnitValue.INSTANCE;
         switch (kind){
             case 0: {
-                Analyzer device = (Analyzer)service;
+                BaseDevice device = (BaseDevice)service;
                 Intrinsics.checkNotNullParameter(device, "device");
                 FutureHolder host = this.host;
                 host.getClass();
-                Log.d("DEVICES_LIB_ANDROID", "Found device: " + device.getName() + " - " + device.getId());
+                Log.d("DEVICES_LIB_ANDROID", "Found device: " + device.getName() + " - " + device.deviceAddress());
                 AnalyzerRegistry registry = AnalyzerEntry.registry();
                 // The registry is copied to an array before the name search.
                 AnalyzerEntry[] entries = (AnalyzerEntry[]) ((AnalyzerList) registry).toArray(new AnalyzerEntry[0]);
@@ -67,7 +67,7 @@ public final class ScanResultHandler implements ResultCallback {
                     }
                 }
                 if (foundDevice != null) {
-                    Log.d("DEVICES_LIB_ANDROID", Strings.join("Found analyzer: ", device.getId(), ", ", device.getName(), "}"));
+                    Log.d("DEVICES_LIB_ANDROID", Strings.join("Found analyzer: ", device.deviceAddress(), ", ", device.getName(), "}"));
                     CoroutineContext defaultDispatcher = Dispatchers.DEFAULT;
                     // The connect runs as a launched coroutine, so invoke returns before the
                     // connection finishes. Only the first matching entry is used.

@@ -10,7 +10,7 @@ import app.bluetooth.ThreadPools
 import app.bluetooth.YuvConverter
 import app.dispatch.CameraControlException
 import app.dispatch.CameraSession
-import app.camera.CameraShutdownState
+import H.A_2 as CameraShutdownState
 import app.camera.CaptureError
 import app.camera.CaptureRequest2
 import app.camera.CaptureRequest2Holder
@@ -21,8 +21,8 @@ import app.camera.DoneFutures
 import app.camera.EventSink
 import app.camera.EventSinkHolder
 import app.camera.EventTransformer
-import app.camera.FidHolder
-import app.camera.FutureCompleter
+import U3.f as FidHolder
+import s0.h_2 as FutureCompleter
 import app.camera.IllegalStateError
 import app.camera.ImageCaptureHandlerState
 import app.camera.ImageProcessor
@@ -32,7 +32,7 @@ import app.camera.ImageSource
 import app.camera.IntentHandler
 import app.camera.JsonReader
 import app.camera.JsonWriter
-import app.camera.ListenableResult
+import N2.u_2 as ListenableResult
 import app.camera.MessageReply
 import app.camera.MetadataEvent
 import app.camera.MethodResult
@@ -56,7 +56,7 @@ import app.camera.WriterSettings
 import app.camera.ZoomCallback
 import app.camera.ZoomHolder
 import app.camera.capture.CallbackDispatch
-import app.camera.capture.CallbackPair
+import app.camera.capture.ResultDispatcher as CallbackPair
 import app.camera.capture.CaptureRequestInfo
 import app.camera.capture.ImageCaptureHandler
 import app.camera.capture.ImageFormat
@@ -120,7 +120,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any) : Channe
     override fun accept(value: Any?) {
         when (kind) {
             4 -> (target as CompleterHolder).onResult(value)
-            5 -> (target as CallbackDispatch).onResult(value)
+            5 -> (target as CallbackDispatch).invoke(value)
             14 -> (target as ResultForwarder).onResult(value)
             else -> (target as ResultCallback).onResult(value)
         }
@@ -142,8 +142,8 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any) : Channe
         val resolution = request.resolution
         surfaceProducer.setSize(resolution.width, resolution.height)
         val surface = surfaceProducer.surface
-        // Each call supplies the surface with its own new single-thread executor.
-        request.supplySurface(surface, Executors.newSingleThreadExecutor(), SurfaceRunnable(1, surface))
+        // The result listener runs on the calling thread: no thread is made per request.
+        request.supplySurface(surface, java.util.concurrent.Executor { it.run() }, SurfaceRunnable(1, surface))
     }
 
     override fun processImage(image: ImageProxyData) {
@@ -152,9 +152,11 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any) : Channe
                 val handler = target as ImageCaptureHandler
                 val sink = handler.sink
                 val executor = handler.executor
-                // With no sink the frame is dropped completely: nothing is dispatched, no scan
-                // starts and lastFrameTime keeps its old value.
-                if (sink != null) {
+                // With no sink the frame is dropped: nothing is dispatched, no scan starts and
+                // lastFrameTime keeps its old value; it is closed so that the next frame comes.
+                if (sink == null) {
+                    image.close()
+                } else {
                     val format = handler.format
                     when (format) {
                         ImageFormat.JPEG -> {
@@ -527,8 +529,8 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any) : Channe
                     // retry.
                     if (error != null && !TextUtils.isEmpty(error.message) && error.message!!.contains("FID_ALREADY_USED:")) {
                         Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!")
-                        (service.installations as FidHolder).cache.file().delete()
-                        current = service.retryRequest()
+                        (service.tertiary as FidHolder).cache.file().delete()
+                        current = service.requestToken()
                     }
                 }
                 current

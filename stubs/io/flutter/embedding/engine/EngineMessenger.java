@@ -21,7 +21,7 @@ public final class EngineMessenger implements messaging.BinaryMessenger {
 
     @Override
     public void send(String channel, ByteBuffer message, BinaryReply callback) {
-        dart.onMessage(channel, rewind(message), callback == null ? reply -> { } : callback);
+        dart.onMessage(channel, rewind(message), callback == null ? reply -> { } : reply -> callback.reply(rewind(reply)));
     }
 
     @Override

@@ -74,10 +74,10 @@ class CharacteristicController(val device: i) {
         }
         val eventFlow = l0_2(observers.d as T_2, M_2(observation, onSubscription, observers, null, 20))
         val valueFlow = p5.q(eventFlow, service, observers, 1)
-        val observedFlow = q(valueFlow, B.I_2(observers, null, 19), 4)
+        val observedFlow = q(valueFlow, camera.SuspendLambdaImpl(observers, null, 19), 4)
         val wrappedFlow = SuspendWrapper(9, observedFlow)
         val subscribedFlow = q(wrappedFlow, W_2(observers, observation, onSubscription, null), 0)
-        val characteristicFlow = q(subscribedFlow, B.I_2(characteristicUuid, null, 10), 4)
+        val characteristicFlow = q(subscribedFlow, camera.SuspendLambdaImpl(characteristicUuid, null, 10), 4)
         return q(characteristicFlow, C6.f(characteristicUuid, null, 2), 2)
     }
 

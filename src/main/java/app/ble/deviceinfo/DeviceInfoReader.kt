@@ -1,9 +1,9 @@
 package app.ble.deviceinfo
 
-import app.ble.model.DeviceInfo
-import app.util.encodeToBase64
+import model.DeviceInfo
+import util.encodeBase64 as encodeToBase64
 import app.util.toUuid
-import app.uuid.Uuid
+import Z5.a_2 as Uuid
 import co.touchlab.kermit.Logger
 
 object DeviceInfoReader {
@@ -24,7 +24,7 @@ object DeviceInfoReader {
     suspend fun readDeviceInfo(characteristicController: CharacteristicController): DeviceInfo? {
         // A missing service gives null, which callers can tell apart from a present service whose
         // fields all failed to read.
-        if (!characteristicController.serviceMap.keys.any { it == deviceInfoServiceUuid }) {
+        if (!characteristicController.serviceMap().keys.any { it == deviceInfoServiceUuid }) {
             Logger.d { "DEVICE_INFO: 0x180A service not found" }
             return null
         }
@@ -47,7 +47,7 @@ object DeviceInfoReader {
         characteristicUuid: Uuid,
     ): String? {
         return try {
-            val result = readCharacteristic(characteristicUuid = characteristicUuid)
+            val result = readCharacteristic(characteristic = characteristicUuid)
             "0x" + result.encodeToBase64()
         } catch (e: Exception) {
             // The substring keeps the short id, e.g. "00002a26-0000-…" logs "2a26".
@@ -60,7 +60,7 @@ object DeviceInfoReader {
         characteristicUuid: Uuid,
     ): String? {
         return try {
-            val result = readCharacteristic(characteristicUuid = characteristicUuid)
+            val result = readCharacteristic(characteristic = characteristicUuid)
             // Drop trailing NUL padding from the characteristic value
             result.decodeToString().trimEnd('\u0000')
         } catch (e: Exception) {

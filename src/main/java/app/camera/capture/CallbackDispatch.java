@@ -5,17 +5,17 @@ import camera.ContinuationHandler;
 import app.bluetooth.GattOperations;
 import app.camera.CameraInternal;
 import app.camera.MergedConfig;
-import app.completer.CompleterHolder;
+import futures.CompleterHolder;
 import app.config.ConfigPair;
-import app.device.DeviceHandle;
+import scope.ScopeHolder;
 import app.dispatch.DispatchRunnable;
 import app.dispatch.FutureHolder;
-import app.events.EventSink;
+import io.flutter.plugin.common.EventChannel.EventSink;
 import app.holder.CapturedValues;
 import app.listener.Listener;
 import app.listener.ListenerHolder;
 import app.location.LocationMapper;
-import app.platform.PlatformException;
+import pigeon.FlutterError;
 import app.repository.CameraSession;
 import app.repository.SessionQueue;
 import app.share.ShareState;
@@ -102,42 +102,42 @@ public final class CallbackDispatch implements Function1 {
             case 4: {
                 // Kinds 4 to 8, 10 and 11 all log the error and report a ConnectionError. Only the
                 // message text differs.
-                ResultCallback callback = (ResultCallback) this.second;
+                Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                C5.k_2 failure = E2.Q_2.a(new PlatformException("ConnectionError", "Error while loading data", null));
+                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Error while loading data", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
             case 5: {
-                ResultCallback callback = (ResultCallback) this.second;
+                Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                C5.k_2 failure = E2.Q_2.a(new PlatformException("ConnectionError", "Error while loading data", null));
+                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Error while loading data", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
             case 6: {
-                ResultCallback callback = (ResultCallback) this.second;
+                Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                C5.k_2 failure = E2.Q_2.a(new PlatformException("ConnectionError", "Error while starting measure", null));
+                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Error while starting measure", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
             case 7: {
-                ResultCallback callback = (ResultCallback) this.second;
+                Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                C5.k_2 failure = E2.Q_2.a(new PlatformException("ConnectionError", "Failed to connect", null));
+                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Failed to connect", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
             case 8: {
-                ResultCallback callback = (ResultCallback) this.second;
+                Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                C5.k_2 failure = E2.Q_2.a(new PlatformException("ConnectionError", "Error while stopping measure", null));
+                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Error while stopping measure", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
@@ -147,23 +147,23 @@ public final class CallbackDispatch implements Function1 {
                 Throwable error = (Throwable) t;
                 // The device handle is released before the error is passed on to next.
                 Log.w("DEVICES_LIB_ANDROID", error);
-                ((DeviceHandle) ((CapturedValues) ((CapturedValues) holder.state).second).second).release();
+                ((ScopeHolder) ((CapturedValues) ((CapturedValues) holder.state).second).second).cancel();
                 next.invoke(error);
                 return Unit.INSTANCE;
             }
             case 10: {
-                ResultCallback callback = (ResultCallback) this.second;
+                Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                C5.k_2 failure = E2.Q_2.a(new PlatformException("ConnectionError", "Disconnect failed", null));
+                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Disconnect failed", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
             case 11: {
-                ResultCallback callback = (ResultCallback) this.second;
+                Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                C5.k_2 failure = E2.Q_2.a(new PlatformException("ConnectionError", "Error while deleting data", null));
+                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Error while deleting data", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
@@ -200,7 +200,7 @@ public final class CallbackDispatch implements Function1 {
                     if (throwable instanceof CancellationException) {
                         holder.cancel();
                     } else {
-                        holder.completeExceptionally(throwable);
+                        holder.fail(throwable);
                     }
                 } else {
                     holder.complete(job.K());

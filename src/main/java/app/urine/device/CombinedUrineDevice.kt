@@ -11,8 +11,8 @@ import model.AdvertisementData
 import model.DeviceInfo
 import model.DeviceResult
 import app.ble.deviceinfo.CharacteristicController
-import diagnostics.ConnectionErrors
-import diagnostics.ErrorType
+import app.events.ConnectionErrors
+import app.events.ErrorType
 import execution.ExecutionProvider
 import e6.U_2
 import kotlinx.coroutines.Job
@@ -22,15 +22,15 @@ import java.util.regex.Pattern
 
 class CombinedUrineDevice(
   callbacks: CallbackPair,
-  val address: String,
-  val deviceName: String?,
+  @JvmField val address: String,
+  @JvmField val deviceName: String?,
   val advertisementData: Map<String, Any?>?,
 ) : BaseDevice() {
   val store = ExecutionProvider(callbacks.provider)
 
-  var connection: CharacteristicController? = null
-  var deviceType: ChannelKindCompanion? = null
-  var job: Job? = null
+  @JvmField var connection: CharacteristicController? = null
+  @JvmField var deviceType: ChannelKindCompanion? = null
+  override var job: Job? = null
 
   override fun getName(): String? = deviceName
   override fun deviceAddress(): String = address
@@ -50,9 +50,9 @@ class CombinedUrineDevice(
 
   override suspend fun readInfo(): DeviceResult {
     val deviceInfo = readDeviceInfo()
-    // Use the deviceId from the device info if available
+    // Use the system ID from the device info if available
     // If it's 0x0, fall back to BLE device name extraction
-    var extractedDeviceId = deviceInfo?.deviceId
+    var extractedDeviceId = deviceInfo?.systemId
 
     // A null ID, or "0x" followed only by zeros such as "0x0000", counts as no ID and falls back
     // to the name, then to the MAC address.
@@ -175,7 +175,7 @@ class CombinedUrineDevice(
       Logger.d("COMBINED_URINE: Discovered services: ${services.keys}")
 
       val serviceList = services.keys.map { X5.i.B(8, it.toString()) }.joinToString(",")
-      ConnectionErrors.reporter?.report(ErrorType.SERVICE_DISCOVERY, "services=$serviceList", null)
+      ConnectionErrors.listener?.onEvent(ErrorType.SERVICE_DISCOVERY, "services=$serviceList", null)
 
       // The device type is chosen by the service UUIDs the device exposes
       val keys = services.keys

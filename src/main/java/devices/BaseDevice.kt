@@ -1,0 +1,111 @@
+package devices
+
+import android.bluetooth.BluetoothAdapter
+import app.monitors.SessionMonitor
+import b6.B_2
+import java.util.Collections
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import model.DeviceResult
+
+/**
+ * One analyzer the devices plugin talks to, found by its MAC address. The plugin's actions (connect,
+ * disconnect, device info, load, clear, measure) are these members; a device kind that lacks an
+ * action fails it with [UnsupportedOperationException].
+ */
+abstract class BaseDevice : SessionMonitor {
+    init {
+        live.add(this)
+    }
+
+    /** The job that forwards the device's connection (ScanContinuation variants 13 and 15). */
+    override var job: Job? = null
+
+    /** The scope of [job]: the device's own ([status]). */
+    override val dispatchers: SessionMonitor.Dispatchers
+        get() = SessionMonitor.Dispatchers { status() }
+
+    /** The BLE peripheral of the last connection, or null. */
+    @JvmField
+    @Volatile
+    var peripheral: u4.i? = null
+
+    /**
+     * The connection step: connects to the peripheral at [deviceAddress] over GATT (services
+     * discovered) and gives its CharacteristicController. The peripheral is bound to the device's
+     * scope ([status]): when that scope ends (the device cleared its connection), it disconnects.
+     */
+    override val source: suspend () -> Any? = {
+        @Suppress("DEPRECATION")
+        val adapter = BluetoothAdapter.getDefaultAdapter() ?: throw IllegalStateException("Bluetooth is not available")
+        val connected = u4.i(adapter.getRemoteDevice(deviceAddress()))
+        peripheral = connected
+        status().coroutineContext.job.invokeOnCompletion {
+            runBlocking { connected.e() }
+        }
+        connected.connect(connected.appContext ?: android.app.ActivityThread.currentApplication()
+            ?: throw IllegalStateException("No context to connect ${deviceAddress()}"))
+        gattController(connected)
+    }
+
+    /** The advertised name, if any. */
+    abstract fun getName(): String?
+
+    /** The MAC address the device was created for. */
+    abstract fun deviceAddress(): String
+
+    /** The scope the device's own work runs in. */
+    abstract fun status(): B_2
+
+    abstract suspend fun connect()
+
+    abstract suspend fun disconnect()
+
+    /** Name, address, unique ID, GATT device information and advertisement of the device. */
+    abstract suspend fun readInfo(): DeviceResult
+
+    /** Every stored analysis, oldest first. */
+    abstract suspend fun loadData(): List<Any?>
+
+    /** Deletes every stored analysis. */
+    abstract suspend fun deleteData()
+
+    /** The newest stored analysis alone (empty when the device holds none). */
+    open suspend fun loadLastData(): List<Any?> {
+        val all = loadData()
+        return if (all.isEmpty()) emptyList() else listOf(all.last())
+    }
+
+    /** Deletes the newest stored analysis. */
+    open suspend fun deleteLastData() {
+        throw UnsupportedOperationException("Deleting the last analysis is not supported by ${getName() ?: deviceAddress()}")
+    }
+
+    open suspend fun startMeasure() {
+        throw UnsupportedOperationException("Measuring is not supported by ${getName() ?: deviceAddress()}")
+    }
+
+    open suspend fun stopMeasure() {
+        throw UnsupportedOperationException("Measuring is not supported by ${getName() ?: deviceAddress()}")
+    }
+
+    companion object {
+        /**
+         * The app's GATT wrapper (app.ble.deviceinfo.CharacteristicController) around a connected
+         * peripheral. It is looked up by name while that class is still being brought into the build.
+         */
+        @JvmStatic
+        fun gattController(peripheral: u4.i): Any =
+            Class.forName("app.ble.deviceinfo.CharacteristicController").getConstructor(u4.i::class.java).newInstance(peripheral)
+
+        private val live: MutableSet<BaseDevice> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
+
+        /** The device object made last for [address] (case-insensitive) that is still in use, or null. */
+        @JvmStatic
+        fun find(address: String): BaseDevice? = synchronized(live) {
+            live.lastOrNull { it.deviceAddress().equals(address, ignoreCase = true) }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.hardware.display.DisplayManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.ExifInterface;
+import android.view.Display;
+import android.view.Surface;
+import example.Host;
+import java.io.File;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraPluginTest {
+    private static final String API = "dev.flutter.pigeon.camerawesome.CameraInterface.";
+
+    private static String only(List<String> printed) {
+        assertEquals(printed.toString(), 1, printed.size());
+        return printed.get(0);
+    }
+
+    @Test
+    public void cameraCallsThroughTheChannels() throws Exception {
+        Host host = new Host();
+        assertEquals("reply " + API + "setZoom [false]", only(host.run(API + "setZoom [2.0]")));
+        assertEquals("reply " + API + "requestPermissions [[]]", only(host.run(API + "requestPermissions [false]")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertEquals("reply " + API + "requestPermissions [[\"camera\"]]", only(host.run(API + "requestPermissions [true]")));
+        host.run(API + "setupCamera []");
+        assertEquals("reply " + API + "setZoom [true]", only(host.run(API + "setZoom [2.0]")));
+        assertEquals("reply " + API + "getPreviewTextureId [0.0]", only(host.run(API + "getPreviewTextureId [0]")));
+
+        // Frames flow while someone listens; none after the stream is cancelled; a frame dropped with no
+        // listener is still closed, so frames come again on the next listen.
+        host.run(API + "setupImageAnalysisStream [\"nv21\", 4, null, true]");
+        host.run("wait 300");
+        host.run("listen camerawesome/images");
+        List<String> frames = host.run("wait 400");
+        assertTrue(frames.toString(), frames.size() >= 2);
+        assertTrue(frames.get(0), frames.get(0).startsWith("event camerawesome/images {"));
+        for (String field : List.of("\"width\": 4", "\"height\": 4", "\"format\": 35", "\"nv21Image\": bytes[")) {
+            assertTrue(frames.get(0), frames.get(0).contains(field));
+        }
+        host.run("cancel camerawesome/images");
+        host.run("wait 100");
+        assertEquals(List.of(), host.run("wait 300"));
+        host.run(API + "stopAnalysis []");
+    }
+
+    @Test
+    public void photoGetsTheColourMatrixAndTheLocation() throws Exception {
+        Host host = new Host();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.5);
+        here.setLongitude(-2.25);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+        File photo = File.createTempFile("photo", ".jpg");
+        host.run(API + "setupCamera []");
+        host.run(API + "setFilter [[1.0,0,0,0,0, 0,0,0,0,0, 0,0,0,0,0, 0,0,0,1.0,0]]");
+        host.run(API + "setExifPreferences [{\"#128\": [true]}]");
+        assertEquals("reply " + API + "takePhoto [true]",
+                only(host.run(API + "takePhoto [[{\"#129\": [{\"#132\": 0}]}], [\"" + photo + "\"]]")));
+        // The colour matrix's pixels need Robolectric's native graphics (legacy Canvas draws nothing), which needs
+        // --add-opens java.base/java.io=ALL-UNNAMED for BitmapFactory.decodeFile: here the photo is rewritten.
+        assertTrue(BitmapFactory.decodeFile(photo.getPath()) != null);
+        float[] latLong = new float[2];
+        assertTrue(new ExifInterface(photo.getPath()).getLatLong(latLong));
+        assertEquals(48.5, latLong[0], 0.01);
+        assertEquals(-2.25, latLong[1], 0.01);
+    }
+
+    @Test
+    public void displayRotationSendsAnOrientationEvent() throws Exception {
+        Host host = new Host();
+        host.run("listen camerawesome/orientation");
+        Display display = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY);
+        shadowOf(display).setRotation(Surface.ROTATION_90);
+        assertEquals(List.of("event camerawesome/orientation \"LANDSCAPE_LEFT\""), host.run("wait 50"));
+    }
+
+    @Test
+    public void rgbaBecomesAJpegOfTheSameColours() throws Exception {
+        String reply = only(new Host().run("dev.flutter.pigeon.camerawesome.AnalysisImageUtils.bgra8888toJpeg [{\"#130\": [{\"#131\": 3}, "
+                + "[255,0,0,255, 255,0,0,255, 255,0,0,255, 255,0,0,255], 2, 2, null, null, null]}, 100]"));
+        assertTrue(reply, reply.contains("[{\"#130\": [{\"#131\": 0}, bytes["));
+        String[] numbers = reply.substring(reply.indexOf("bytes[") + 6, reply.indexOf(']', reply.indexOf("bytes["))).split(", ");
+        byte[] jpeg = new byte[numbers.length];
+        for (int i = 0; i < jpeg.length; i++) {
+            jpeg[i] = Byte.parseByte(numbers[i]);
+        }
+        Bitmap image = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        // Red stays red (JPEG shares colour over 2x2 pixels, so one colour is what a 2x2 image can give back).
+        int pixel = image.getPixel(1, 1);
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+    }
+}

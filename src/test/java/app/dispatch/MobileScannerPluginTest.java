@@ -1,0 +1,47 @@
+package app.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import example.Host;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MobileScannerPluginTest {
+    private static final String CHANNEL = "dev.steenbakker.mobile_scanner/scanner/method";
+
+    @After
+    public void noCamera() {
+        System.clearProperty("camera.image");
+    }
+
+    @Test
+    public void startRepliesTheCameraThenRefusesASecondStartUntilStopped() throws Exception {
+        File frame = File.createTempFile("frame", ".png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", frame);
+        System.setProperty("camera.image", frame.getPath());
+        Host host = new Host();
+
+        String started = host.run("call " + CHANNEL + " start {\"facing\": 1, \"torch\": false}").get(0);
+        assertTrue(started, started.startsWith("reply " + CHANNEL + " start success {"));
+        assertTrue(started, started.contains("\"size\": {") && started.contains("64.0") && started.contains("48.0"));
+        assertTrue(started, started.contains("\"numberOfCameras\": 1") && started.contains("\"cameraDirection\": 1"));
+        assertEquals("reply " + CHANNEL + " start error MOBILE_SCANNER_ALREADY_STARTED_ERROR \"The scanner was already started.\" null",
+                host.run("call " + CHANNEL + " start {\"facing\": 1}").get(0));
+
+        assertEquals("reply " + CHANNEL + " stop success null", host.run("call " + CHANNEL + " stop null").get(0));
+        assertTrue(host.run("call " + CHANNEL + " start {\"facing\": 1}").get(0).contains(" start success "));
+    }
+
+    @Test
+    public void startWithoutACameraRepliesNoCamera() throws Exception {
+        assertEquals("reply " + CHANNEL + " start error MOBILE_SCANNER_NO_CAMERA_ERROR \"No cameras available.\" null",
+                new Host().run("call " + CHANNEL + " start {\"facing\": 1}").get(0));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's SurfaceRequest under a shortened name.
+package H;
+
+public class N0 {
+}

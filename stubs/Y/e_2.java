@@ -1,0 +1,5 @@
+// Stand-in for CameraX's SurfaceProcessor effect under its shortened name.
+package Y;
+
+public class e_2 {
+}

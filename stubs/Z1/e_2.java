@@ -1,0 +1,5 @@
+// Stand-in for Firebase datatransport's BackendRegistry under its shortened name.
+package Z1;
+
+public class e_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the CameraX camera2 quirk PreviewStretchWhenVideoCaptureIsBoundQuirk (a marker the quirk list holds).
+package androidx.camera.camera2.compat.quirk;
+
+public final class PreviewStretchWhenVideoCaptureIsBoundQuirk {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an androidx.lifecycle LifecycleObserver under a shortened name.
+package androidx.lifecycle;
+
+public interface B_2 {
+}

@@ -1,0 +1,11 @@
+// Helper for CoroutineImpl: a failed Result's raw form (Result.Failure), as the decompiled state machines check it with throwOnFailure.
+package app.coroutine.impl;
+
+public final class ResultBox {
+    private ResultBox() {
+    }
+
+    public static Object failure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+}

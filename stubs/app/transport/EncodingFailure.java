@@ -1,0 +1,8 @@
+// Stand-in for firebase-encoders' EncodingException.
+package app.transport;
+
+public class EncodingFailure extends RuntimeException {
+    public EncodingFailure(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in marker for a DI DelegateFactory role of a merged class.
+package callbacks;
+
+public interface DelegateCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's ImageCapture use case.
+package camera;
+
+public class CaptureUseCase implements CameraUseCase {
+}

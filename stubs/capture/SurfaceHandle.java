@@ -1,0 +1,5 @@
+// Stand-in for CameraX's DeferrableSurface handle.
+package capture;
+
+public class SurfaceHandle {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Crashlytics' CurrentTimeProvider under its shortened name.
+package clock;
+
+public interface TimeProvider {
+    long getCurrentTimeMillis();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a pending CameraX encoder completer.
+package future;
+
+public class PendingCompleter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Sessions' CrashlyticsSettingsFetcher under its shortened name.
+package g4;
+
+public class d_2 {
+}

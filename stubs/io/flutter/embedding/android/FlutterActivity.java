@@ -1,0 +1,39 @@
+// Stand-in for Flutter's FlutterActivity: the activity the engine runs in, handing activity results on to the plugins' listeners.
+package io.flutter.embedding.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import io.flutter.plugin.common.PluginRegistry;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class FlutterActivity extends Activity {
+    private final List<PluginRegistry.ActivityResultListener> resultListeners = new CopyOnWriteArrayList<>();
+
+    public void addActivityResultListener(PluginRegistry.ActivityResultListener listener) {
+        resultListeners.add(listener);
+    }
+
+    public void removeActivityResultListener(PluginRegistry.ActivityResultListener listener) {
+        resultListeners.remove(listener);
+    }
+
+    /** Each listener in turn until one handles the result. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (PluginRegistry.ActivityResultListener listener : resultListeners) {
+            if (listener.onActivityResult(requestCode, resultCode, data)) {
+                return;
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** The engine's key handling: it takes every key event while set (it answers later, as Dart replies). */
+    public java.util.function.Predicate<android.view.KeyEvent> keyHandler;
+
+    @Override
+    public boolean dispatchKeyEvent(android.view.KeyEvent event) {
+        return keyHandler != null ? keyHandler.test(event) : super.dispatchKeyEvent(event);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Flutter's PluginRegistry: its ActivityResultListener (true = the result was handled).
+package io.flutter.plugin.common;
+
+import android.content.Intent;
+
+public interface PluginRegistry {
+    interface ActivityResultListener {
+        boolean onActivityResult(int requestCode, int resultCode, Intent data);
+    }
+}

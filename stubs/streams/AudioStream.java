@@ -1,0 +1,5 @@
+// Stand-in for CameraX's AudioStream.
+package streams;
+
+public class AudioStream {
+}

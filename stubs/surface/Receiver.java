@@ -1,0 +1,5 @@
+// Stand-in for an unidentified CameraX receiver.
+package surface;
+
+public class Receiver {
+}

@@ -1,0 +1,5 @@
+// Stand-in marker for Play Services' OnSuccessListener role of a merged class.
+package tasks;
+
+public interface SuccessHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a pending CameraX capture/focus request.
+package video;
+
+public class PendingRequest {
+}
