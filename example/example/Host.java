@@ -64,6 +64,7 @@ public final class Host {
         plugins.add(new dev.fluttercommunity.plus.sensors.SensorsPlugin());
         plugins.add(new io.flutter.plugins.urllauncher.UrlLauncherPlugin());
         plugins.add(new io.flutter.embedding.engine.SystemChannels());
+        plugins.add(new io.flutter.plugins.sharedpreferences.SharedPreferencesPlugin());
         return plugins;
     }
 

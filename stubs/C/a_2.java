@@ -47,10 +47,11 @@ public class a_2 {
         String token = tokens.computeIfAbsent(senderId + "/" + appId,
                 key -> appId + ":APA91b" + java.util.UUID.nameUUIDFromBytes(key.getBytes()).toString().replace("-", ""));
         if (a instanceof q3.f app) {
-            devices.put(token, app.a);
+            // With installation ids on, the push service registers the installation: messages go to its id.
+            devices.put(installationIdEnabled ? appId : token, app.a);
         }
         Bundle reply = new Bundle();
-        reply.putString("registration_id", token);
+        reply.putString("registration_id", installationIdEnabled ? "projects/" + senderId + "/registrations/" + appId : token);
         return N2.u_2.forResult(reply);
     }
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class u_2 extends l_2 {
+public class u_2 extends l_2 implements tasks.AsyncResult {
     private boolean complete;
     private Object result;
     private Exception error;

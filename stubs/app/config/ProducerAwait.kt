@@ -10,6 +10,7 @@ object ProducerAwait {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun awaitClose(scope: Any?, block: Any?, continuation: Continuation<*>): Any? = suspendVia(continuation) {
-        (scope as ProducerScope<Any?>).awaitClose { (block as? Function0<Any?>)?.invoke() }
+        // A producer handed on under a wrapper (e6.ProducerSink) waits as the producer it wraps.
+        ((scope as? e6.ProducerSink)?.producer ?: scope as ProducerScope<Any?>).awaitClose { (block as? Function0<Any?>)?.invoke() }
     }
 }

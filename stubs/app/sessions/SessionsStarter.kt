@@ -12,8 +12,16 @@ class SessionsStarter(@JvmField val settings: Settings = Settings(), @JvmField v
         @JvmField
         var refreshCount = 0
 
+        /** Where the remote settings come from, if anywhere: a refresh fetches them and takes their sessions flag. */
+        @JvmField
+        var fetcher: app.settings.RemoteSettingsFetcher? = null
+
         fun refresh(continuation: Continuation<*>): Any? {
             refreshCount++
+            fetcher?.let {
+                it.fetch(continuation)
+                remote.enabled = it.cache.entry?.sessionsEnabled
+            }
             return Unit
         }
     }

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Sessions' RemoteSettings: the settings cache and its clock.
+// Stand-in for Firebase Sessions' RemoteSettings: the settings cache and its clock, and the fetch from the settings server
+// stand-in (server: its JSON answer, null when it cannot be reached).
 package app.settings
 
 import kotlin.coroutines.Continuation
@@ -27,7 +28,21 @@ class RemoteSettingsFetcher {
         fun currentTime(): Time = Time(System.currentTimeMillis())
     }
 
+    /** Fetches the settings: the answer goes to the success callback (camera.ScanContinuation variant 22), a failure to the error one (camera.StateCheckContinuation id 7). */
+    fun fetch(continuation: Continuation<*>) {
+        val answer = server
+        if (answer == null) {
+            camera.StateCheckContinuation(2, null, 7).f("HTTP 503: the settings server cannot be reached", null)
+        } else {
+            camera.ScanContinuation(this, null, 22).invoke(org.json.JSONObject(answer), continuation)
+        }
+    }
+
     companion object {
+        /** The settings server stand-in's answer. */
+        @JvmField
+        var server: String? = "{\"app_quality\": {\"sessions_enabled\": true, \"session_timeout_seconds\": 1800, \"cache_duration\": 3600}}"
+
         /** One day, in seconds. */
         @JvmField
         val DEFAULT_CACHE_DURATION: Int = 86400

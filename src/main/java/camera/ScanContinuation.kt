@@ -698,7 +698,8 @@ class ScanContinuation(
             }
             13 -> {
                 val monitor = captured as SessionMonitor
-                val scope = receiver as SinkHolder
+                // Null on resume: receiver is cleared before the wait below.
+                val scope = receiver as SinkHolder?
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {

@@ -1,6 +1,6 @@
 package devices
 
-import android.bluetooth.BluetoothAdapter
+import app.ble.deviceinfo.CharacteristicController
 import app.monitors.SessionMonitor
 import b6.B_2
 import java.util.Collections
@@ -38,9 +38,8 @@ abstract class BaseDevice : SessionMonitor {
      * scope ([status]): when that scope ends (the device cleared its connection), it disconnects.
      */
     override val source: suspend () -> Any? = {
-        @Suppress("DEPRECATION")
-        val adapter = BluetoothAdapter.getDefaultAdapter() ?: throw IllegalStateException("Bluetooth is not available")
-        val connected = u4.i(adapter.getRemoteDevice(deviceAddress()))
+        // Kable's peripheral(address): the adapter's device at the address.
+        val connected = u4.i(app.bluetooth.BluetoothAdapters.remoteDevice(deviceAddress()))
         peripheral = connected
         status().coroutineContext.job.invokeOnCompletion {
             runBlocking { connected.e() }
@@ -92,13 +91,9 @@ abstract class BaseDevice : SessionMonitor {
     }
 
     companion object {
-        /**
-         * The app's GATT wrapper (app.ble.deviceinfo.CharacteristicController) around a connected
-         * peripheral. It is looked up by name while that class is still being brought into the build.
-         */
+        /** The app's GATT wrapper around a connected peripheral. */
         @JvmStatic
-        fun gattController(peripheral: u4.i): Any =
-            Class.forName("app.ble.deviceinfo.CharacteristicController").getConstructor(u4.i::class.java).newInstance(peripheral)
+        fun gattController(peripheral: u4.i): Any = CharacteristicController(peripheral)
 
         private val live: MutableSet<BaseDevice> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
 

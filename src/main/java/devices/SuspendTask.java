@@ -212,9 +212,9 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
             for(Map.Entry entry : (Set<Map.Entry>)filtered.entrySet()) {
                Object key = entry.getKey();
                Object value = entry.getValue();
-               // Set values are replaced by lists here, before the type checks below.
+               // Set values are copied into new sets here, so the Set check below still takes them.
                if(value instanceof Set) {
-                  value = CollectionUtils2.toList((Iterable)value);
+                  value = kotlin.collections.CollectionsKt.toSet((Iterable)value);
                }
                converted.put(key, value);
             }

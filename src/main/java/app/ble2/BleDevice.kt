@@ -1,18 +1,41 @@
 package app.ble2
 
+import app.ble.deviceinfo.CharacteristicController
 import app.camera.capture.CallbackPair
+import app.dispatch.DispatchRunnable
+import app.events.ConnectionErrors
+import app.reflect.PairHolder
 import app.state.StateMonitor
+import app.transfer.ByteWriteCoroutine
+import app.transfer.UroflowCharacteristic
+import app.transfer.UroflowCommand
+import app.urine.device.ReadInfoAction
 import b6.B_2
+import camera.ScanContinuation
+import co.touchlab.kermit.Logger
 import devices.BaseDevice
+import e6.M_2
+import e6.U_2
 import execution.ExecutionProvider
+import flow.SinkHolder
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeout
 import model.AdvertisementData
 import model.DeviceResult
+import util.encodeBase64
 
 /**
- * A uroflowmeter. [gattConnection] holds the open connection (a CharacteristicController) and
- * [getOrCreateSession] the session whose notification pipeline ConnectTask variant 2 builds.
- * [cacheStore] is the device's scope, in which that pipeline runs.
+ * A uroflowmeter. [connect] runs the connection flow (ScanContinuation variant 15, whose forwarder
+ * ConnectTask variant 2 stores the connection in [gattConnection] and builds the session's shared
+ * notification flow). Commands go to [UroflowCharacteristic.WRITE]; a load gathers what the meter
+ * notifies until it falls quiet and parses it with DispatchRunnable kind 8. [cacheStore] is the
+ * device's scope, in which the connection and its notifications run.
  */
 class BleDevice(
     callbacks: CallbackPair?,
@@ -31,6 +54,7 @@ class BleDevice(
     @Volatile
     var output: ByteArray = ByteArray(0)
 
+    /** The open connection (a CharacteristicController), null when not connected. */
     @JvmField
     @Volatile
     var gattConnection: Any? = null
@@ -54,13 +78,13 @@ class BleDevice(
         return fresh
     }
 
-    /** The notification pipeline ended: the next connect builds a new session. */
+    /** The notification pipeline ended (SwitchTask kind 8): the next connect builds a new session. */
     @Synchronized
     fun endSession() {
         session = null
     }
 
-    /** Forgets the connection and its session and cancels the device's scope. */
+    /** Forgets the connection and its session and cancels the device's scope (which disconnects). */
     @Synchronized
     fun reset() {
         job?.cancel()
@@ -71,21 +95,37 @@ class BleDevice(
         cacheStore.reset()
     }
 
+    private fun connection(): CharacteristicController =
+        gattConnection as CharacteristicController? ?: throw IllegalStateException("Not connected to device")
+
     /** Writes [bytes] to the meter's command characteristic. */
     suspend fun write(bytes: ByteArray) {
-        gattConnection ?: throw IllegalStateException("Not connected to device")
-        throw IllegalStateException("Uroflowmeter connection is not available")
+        connection().writeCharacteristic(UroflowCharacteristic.WRITE.characteristicId(), bytes)
     }
 
     override suspend fun connect() {
-        throw IllegalStateException("Uroflowmeter connection is not available")
+        ConnectionErrors.track(address, deviceName)
+        U_2.i(U_2.g(ScanContinuation(this, null, 15)))
     }
 
     override suspend fun disconnect() {
+        ConnectionErrors.setListener(null)
         reset()
+        // The same pause as the urine analyzer's, after the connection state is cleared.
+        delay(300)
     }
 
     override suspend fun readInfo(): DeviceResult {
+        val info = try {
+            U_2.l(ReadInfoAction(CallbackPair.deviceFlow(address), 0))
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.e("UROFLOW_BLE: Failed to read device info", e)
+            null
+        }
+        val systemId = info?.systemId
+        val id = if (systemId == null || Regex("^0x0+$").matches(systemId)) address else systemId
         val adv = advertisementData?.let { adv ->
             AdvertisementData(
                 rssi = adv["rssi"] as? Int,
@@ -95,15 +135,71 @@ class BleDevice(
                 manufacturerData = (adv["manufacturerData"] as? Map<*, *>)?.get("data") as? ByteArray,
             )
         }
-        return DeviceResult(deviceName ?: "", address, address, null, adv)
+        return DeviceResult(deviceName ?: "", address, id, info, adv)
     }
 
-    override suspend fun loadData(): List<Any?> {
-        gattConnection ?: throw IllegalStateException("Not connected to device")
-        return emptyList()
+    override suspend fun startMeasure() {
+        connection()
+        ByteWriteCoroutine(this, UroflowCommand.START_MEASURE.bytes())
+    }
+
+    override suspend fun stopMeasure() {
+        connection()
+        ByteWriteCoroutine(this, UroflowCommand.STOP_MEASURE.bytes())
     }
 
     override suspend fun deleteData() {
-        gattConnection ?: throw IllegalStateException("Not connected to device")
+        connection()
+        ByteWriteCoroutine(this, UroflowCommand.DELETE_ALL.bytes())
+    }
+
+    /**
+     * Asks the meter for its records and gathers the notified bytes until the meter has been quiet
+     * for [QUIET_MS] (or said it holds none), then parses them into UroflowmeterAnalysis objects.
+     */
+    override suspend fun loadData(): List<Any?> {
+        connection()
+        val notifications = getOrCreateSession().notifications as M_2?
+            ?: throw IllegalStateException("Notifications are not set up")
+        val bytes = withTimeout(LOAD_TIMEOUT_MS) {
+            coroutineScope {
+                mutex.withLock { output = ByteArray(0) }
+                var lastChunkAt = 0L
+                val gathering = launch(start = CoroutineStart.UNDISPATCHED) {
+                    notifications.collect { chunk ->
+                        mutex.withLock { output += chunk as ByteArray }
+                        lastChunkAt = System.currentTimeMillis()
+                    }
+                }
+                write(UroflowCommand.LOAD.bytes())
+                while (true) {
+                    delay(POLL_MS)
+                    val gathered = mutex.withLock { output.copyOf() }
+                    if (gathered.encodeBase64() == UroflowCommand.NO_DATA_HEX) break
+                    if (lastChunkAt != 0L && System.currentTimeMillis() - lastChunkAt >= QUIET_MS) break
+                }
+                gathering.cancel()
+                mutex.withLock { output.copyOf() }
+            }
+        }
+        return parse(bytes)
+    }
+
+    /** Runs the uroflow parser (DispatchRunnable kind 8) on [bytes]; no data gives an empty list. */
+    private suspend fun parse(bytes: ByteArray): List<Any?> {
+        val result = CompletableDeferred<Any?>()
+        val sink = object : SinkHolder {
+            override fun offer(value: Any?): Boolean = result.complete(value)
+            override fun close(cause: Throwable?): Boolean =
+                if (cause != null) result.completeExceptionally(cause) else result.complete(null)
+        }
+        DispatchRunnable(8, PairHolder(bytes), sink).run()
+        return result.await() as? List<Any?> ?: emptyList()
+    }
+
+    companion object {
+        const val LOAD_TIMEOUT_MS: Long = 30_000L
+        const val QUIET_MS: Long = 500L
+        const val POLL_MS: Long = 50L
     }
 }

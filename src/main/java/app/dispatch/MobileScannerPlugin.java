@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
@@ -19,7 +20,7 @@ import plugins.FlutterPluginBinding;
 
 /**
  * The barcode scanner plugin (mobile_scanner): its method calls (state, request, start, stop) on the
- * method channel, barcode events and errors on the event channel.
+ * method channel, barcode events and errors on the event channel, device orientations on their own.
  */
 public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler {
     static final String NAME = "dev.steenbakker.mobile_scanner/scanner/";
@@ -29,6 +30,8 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
     private final Handler main = new Handler(Looper.getMainLooper());
     private Context context;
     private MethodChannel methods;
+    private EventChannel orientationEvents;
+    private ScreenOrientationListener orientation;
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
@@ -36,6 +39,7 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
         methods = new MethodChannel(binding.binaryMessenger, NAME + "method");
         methods.setMethodCallHandler(this);
         new EventChannel(binding.binaryMessenger, NAME + "event").setStreamHandler(events);
+        orientationEvents = new EventChannel(binding.binaryMessenger, NAME + "deviceOrientation");
     }
 
     @Override
@@ -48,11 +52,17 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
     @Override
     public void onAttachedToActivity(Activity activity) {
         context = activity;
+        // Orientation events: each change of the display's rotation goes to Dart.
+        orientation = new ScreenOrientationListener(activity);
+        orientationEvents.setStreamHandler(orientation);
+        activity.getSystemService(DisplayManager.class).registerDisplayListener(orientation.getCallback(), main);
     }
 
     @Override
     public void onDetachedFromActivity() {
         scanner.stop();
+        orientationEvents.setStreamHandler(null);
+        context.getSystemService(DisplayManager.class).unregisterDisplayListener(orientation.getCallback());
     }
 
     @Override

@@ -2,7 +2,9 @@ package app.dispatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.Surface;
 import example.Host;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -11,6 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDisplay;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobileScannerPluginTest {
@@ -37,6 +40,16 @@ public class MobileScannerPluginTest {
 
         assertEquals("reply " + CHANNEL + " stop success null", host.run("call " + CHANNEL + " stop null").get(0));
         assertTrue(host.run("call " + CHANNEL + " start {\"facing\": 1}").get(0).contains(" start success "));
+    }
+
+    @Test
+    public void aRotatedDisplayIsAnOrientationEvent() throws Exception {
+        Host host = new Host();
+        host.run("listen dev.steenbakker.mobile_scanner/scanner/deviceOrientation null");
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        host.settle(20);
+        assertTrue(host.printed.toString(),
+                host.printed.contains("event dev.steenbakker.mobile_scanner/scanner/deviceOrientation \"LANDSCAPE_LEFT\""));
     }
 
     @Test

@@ -135,10 +135,11 @@ public class PluginDispatcher extends CapturedValues {
     /**
      * Runs the action on the analyzer at the address (with the name given) in the connector's
      * connection scope: the device is found or made (devices.AnalyzerStarter), the action runs in the
-     * device's own scope, its result goes to onSuccess and any failure to onFailure.
+     * connection scope too (not the device's own, which a failed connection cancels before the action
+     * could reply), its result goes to onSuccess and any failure to onFailure.
      */
     public static void execute(PluginDispatcher connector, String address, String name, Object action, Object onSuccess, Object onFailure) {
         Launcher.launch(((ScopeHolder) connector.second).scope(), null, null,
-                new AnalyzerStarter(connector, address, name, (Function1) onFailure, true, (Function1) action, (Function1) onSuccess, null), 3);
+                new AnalyzerStarter(connector, address, name, (Function1) onFailure, false, (Function1) action, (Function1) onSuccess, null), 3);
     }
 }

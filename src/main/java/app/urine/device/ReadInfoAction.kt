@@ -13,6 +13,7 @@ class ReadInfoAction(private val devices: Flow<*>, kind: Int) : Flow<DeviceInfo?
     override suspend fun collect(collector: FlowCollector<DeviceInfo?>) {
         devices.collect { device ->
             val connection = (device as? CombinedUrineDevice)?.connection
+                ?: ((device as? app.ble2.BleDevice)?.gattConnection as? app.ble.deviceinfo.CharacteristicController)
             collector.emit(connection?.let { DeviceInfoReader.readDeviceInfo(it) })
         }
     }

@@ -27,8 +27,9 @@ import plugins.FlutterPluginBinding;
  * The core Firebase plugin: the default app exists from the start (as Firebase's init provider makes it), and the
  * Pigeon host API FirebaseAppHostApi.delete deletes an app by name (app.dispatch.DispatchRunnable kind 28, on a
  * background thread), replying once its task completes. Firebase Sessions starts with the app: with crash reporting
- * subscribed, its start-up (camera.ScanContinuation variant 16) listens to the app's lifecycle, and the app's first
- * foreground starts a session whose event goes to the sessions server.
+ * subscribed, its start-up (camera.ScanContinuation variant 16) fetches the remote settings and, unless they turn
+ * sessions off, listens to the app's lifecycle; the app's first foreground starts a session whose event goes to the
+ * sessions server.
  */
 public class FlutterFirebaseCorePlugin implements FlutterPlugin {
     static final String DELETE = "dev.flutter.pigeon.firebase_core_platform_interface.FirebaseAppHostApi.delete";
@@ -50,6 +51,7 @@ public class FlutterFirebaseCorePlugin implements FlutterPlugin {
     private static void startSessions() {
         SubscriberRegistry.INSTANCE.register("CRASHLYTICS", new Subscriber(() -> true));
         SessionsStarter starter = new SessionsStarter();
+        starter.settings.fetcher = new app.settings.RemoteSettingsFetcher();
         SessionLifecycle lifecycle = new SessionLifecycle(new SessionManager(new SessionPublisher()));
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ScanContinuation(starter, lifecycle, null, 16));

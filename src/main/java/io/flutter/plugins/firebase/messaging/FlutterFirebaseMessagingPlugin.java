@@ -54,7 +54,7 @@ public class FlutterFirebaseMessagingPlugin implements FlutterPlugin {
         tokenRequester = new ServiceHolder(context, app, installations, rpc, new Z3.u_2(app, GMS_VERSION));
         topics = new TopicScheduler(ServiceHolder.loadQueue(
                 context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE),
-                new ScheduledThreadPoolExecutor(1)), rpc, this::blockingGetToken);
+                new ScheduledThreadPoolExecutor(1, new w2.a_2("Firebase-Messaging-Topics-Io"))), rpc, this::blockingGetToken);
 
         MethodChannel background = new MethodChannel(binding.binaryMessenger, BACKGROUND_CHANNEL);
         background.setMethodCallHandler((call, result) -> result.success(true));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.sessions.SessionPublisher;
+import app.settings.RemoteSettingsFetcher;
 import crashlytics.FirebaseCrashlytics;
 import engine.Engine;
 import example.Host;
@@ -53,5 +54,18 @@ public class FirebasePluginsTest {
 
         String delete = "dev.flutter.pigeon.firebase_core_platform_interface.FirebaseAppHostApi.delete";
         assertEquals(List.of("reply " + delete + " [null]"), host.run(delete + " [\"[DEFAULT]\"]"));
+    }
+
+    @Test
+    public void sessionsTurnedOffInTheRemoteSettingsSendNoEvent() {
+        String answer = RemoteSettingsFetcher.server;
+        RemoteSettingsFetcher.server = "{\"app_quality\": {\"sessions_enabled\": false}}";
+        try {
+            int events = SessionPublisher.sent.size();
+            new Host();
+            assertEquals(events, SessionPublisher.sent.size());
+        } finally {
+            RemoteSettingsFetcher.server = answer;
+        }
     }
 }
