@@ -28,7 +28,10 @@ import plugins.FlutterPluginBinding;
  * {@code call CHANNEL METHOD ARGS} invokes a method on a method channel; {@code listen CHANNEL ARGS} and
  * {@code cancel CHANNEL} start and end an event channel's stream; {@code wait MS} lets the main looper run for MS
  * milliseconds; {@code window} prints the activity window's flags; {@code pick [PATH...]}: the user's answer to the next
- * activity a plugin starts for a result (the files or folder at PATH, or a save target; none: cancelled).
+ * activity a plugin starts for a result (the files or folder at PATH, or a save target; none: cancelled). The engine's
+ * and the device's side: {@code resume} and {@code pause} the activity, {@code key NAME} presses a key (KEYCODE_NAME),
+ * {@code network wifi|cellular|none} sets the active network, {@code sensor TYPE [VALUES...]} adds a sensor of that
+ * type and posts a reading, {@code webview open} opens a WebViewActivity and {@code webview} prints whether it finishes.
  * Printed: {@code reply CHANNEL VALUE} (a method's: {@code reply CHANNEL METHOD success VALUE}, {@code ... error CODE
  * MESSAGE DETAILS} or {@code ... notImplemented}), {@code event CHANNEL VALUE} for what the plugins send to Dart (on an
  * event channel: the event, {@code error ...} or {@code end}; a method call: {@code METHOD ARGS}), {@code window flags 0x...},
@@ -43,6 +46,7 @@ public final class Host {
     private final StandardMethodCodec methodCodec = new StandardMethodCodec(DartCodec.INSTANCE);
     private final Set<String> eventChannels = new HashSet<>();
     private final java.util.ArrayDeque<String[]> picks = new java.util.ArrayDeque<>();
+    private Activity webView;
 
     /** Every plugin of the build, as the engine's registrant lists them. */
     private static List<FlutterPlugin> plugins() {
@@ -101,12 +105,67 @@ public final class Host {
             }
         } else if (parts[0].equals("pick")) {
             picks.add(rest.isEmpty() ? new String[0] : rest.split("\\s+"));
+        } else if (parts[0].equals("location")) {
+            locate(rest);
+        } else if (parts[0].equals("resume") || parts[0].equals("pause")) {
+            android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            if (parts[0].equals("resume")) {
+                instrumentation.callActivityOnResume(activity);
+            } else {
+                instrumentation.callActivityOnPause(activity);
+            }
+            settle(10);
+        } else if (parts[0].equals("key")) {
+            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.keyCodeFromString("KEYCODE_" + rest)));
+            settle(10);
+        } else if (parts[0].equals("network")) {
+            network(rest);
+        } else if (parts[0].equals("sensor")) {
+            sensor(rest.split("\\s+"));
+        } else if (parts[0].equals("webview")) {
+            if (rest.equals("open")) {
+                webView = Robolectric.buildActivity(io.flutter.plugins.urllauncher.WebViewActivity.class).setup().get();
+            } else {
+                print("webview finishing " + (webView != null && webView.isFinishing()));
+            }
         } else if (parts[0].equals("window")) {
             print("window flags 0x" + Integer.toHexString(activity.getWindow().getAttributes().flags));
         } else {
             send(parts[0], DartCodec.parse(rest));
         }
         return new ArrayList<>(printed.subList(from, printed.size()));
+    }
+
+    /** Robolectric's active network now has the transport (wifi or cellular) and internet, or none. */
+    private static void network(String transport) {
+        android.net.ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        if (!transport.equals("none")) {
+            org.robolectric.Shadows.shadowOf(capabilities).addTransportType(transport.equals("wifi")
+                    ? android.net.NetworkCapabilities.TRANSPORT_WIFI : android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+            org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        org.robolectric.Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** sensor TYPE [VALUES...]: the device gets a sensor of that type (Sensor.TYPE_*) if it has none; VALUES: a reading of it. */
+    private void sensor(String[] args) throws InterruptedException {
+        android.hardware.SensorManager manager = RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager.class);
+        int type = Integer.parseInt(args[0]);
+        android.hardware.Sensor sensor = manager.getDefaultSensor(type);
+        if (sensor == null) {
+            sensor = org.robolectric.shadows.ShadowSensor.newInstance(type);
+            org.robolectric.Shadows.shadowOf(manager).addSensor(sensor);
+        }
+        if (args.length > 1) {
+            float[] values = new float[args.length - 1];
+            for (int i = 1; i < args.length; i++) {
+                values[i - 1] = Float.parseFloat(args[i]);
+            }
+            org.robolectric.Shadows.shadowOf(manager).sendSensorEventToListeners(
+                    org.robolectric.shadows.SensorEventBuilder.newBuilder(sensor, values).build(), sensor);
+            settle(10);
+        }
     }
 
     private void send(String channel, Object value) throws InterruptedException {
@@ -149,6 +208,23 @@ public final class Host {
             print("noreply " + channel);
         }
         return reply.get();
+    }
+
+    /** {@code location LAT LON} gives the location manager a fresh GPS fix; {@code location off} turns location off. */
+    private void locate(String rest) {
+        org.robolectric.shadows.ShadowLocationManager manager = org.robolectric.Shadows.shadowOf(
+                activity.getSystemService(android.location.LocationManager.class));
+        if (rest.equals("off")) {
+            manager.setLocationEnabled(false);
+            return;
+        }
+        String[] at = rest.split("\\s+");
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(at[0]));
+        fix.setLongitude(Double.parseDouble(at[1]));
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        manager.simulateLocation(fix);
     }
 
     /** Lets the main looper run for a while, so that what the plugins do later comes out. */

@@ -3,7 +3,6 @@ package devices
 import app.ble.deviceinfo.CharacteristicController
 import app.monitors.SessionMonitor
 import b6.B_2
-import java.util.Collections
 import java.util.WeakHashMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
@@ -17,7 +16,7 @@ import model.DeviceResult
  */
 abstract class BaseDevice : SessionMonitor {
     init {
-        live.add(this)
+        synchronized(live) { live[this] = ++made }
     }
 
     /** The job that forwards the device's connection (ScanContinuation variants 13 and 15). */
@@ -95,12 +94,14 @@ abstract class BaseDevice : SessionMonitor {
         @JvmStatic
         fun gattController(peripheral: u4.i): Any = CharacteristicController(peripheral)
 
-        private val live: MutableSet<BaseDevice> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
+        /** The devices still in use, each with its place in the order they were made. */
+        private val live: MutableMap<BaseDevice, Long> = WeakHashMap()
+        private var made = 0L
 
         /** The device object made last for [address] (case-insensitive) that is still in use, or null. */
         @JvmStatic
         fun find(address: String): BaseDevice? = synchronized(live) {
-            live.lastOrNull { it.deviceAddress().equals(address, ignoreCase = true) }
+            live.entries.filter { it.key.deviceAddress().equals(address, ignoreCase = true) }.maxByOrNull { it.value }?.key
         }
     }
 }

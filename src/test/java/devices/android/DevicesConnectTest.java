@@ -48,7 +48,7 @@ public class DevicesConnectTest {
         Host host = host(device("BC01", "C4:7F:51:00:00:04", ISSC, "0000"));
         call(host, "connectToAnalyzer", dto("C4:7F:51:00:00:04", "BC01"));
         String info = call(host, "getDeviceInfo", dto("C4:7F:51:00:00:04", "BC01"));
-        assertTrue(info, info.contains("\"uniqueId\": \"C4:7F:51:00:00:04\""));
+        assertTrue(info, info.contains("\"uniqueId\": \"C4:7F:51:00:00:04\"") && info.contains("\"systemId\": \"0x0000\""));
     }
 
     @Test
