@@ -50,6 +50,8 @@ public final class DevicesInRange {
     public static synchronized void use(File file) {
         given = file;
         ADVERTISING.clear();
+        Ff12Analyzer.forget();
+        Analyzer49535343.forget();
     }
 
     /** The data file's entries (none without a file). */
@@ -180,7 +182,8 @@ public final class DevicesInRange {
         JSONArray uuids = device.optJSONArray("serviceUuids");
         for (int i = 0; uuids != null && i < uuids.length(); i++) {
             call(shadow, "addDiscoverableService", BluetoothGattService.class,
-                    new BluetoothGattService(UUID.fromString(uuids.optString(i)), BluetoothGattService.SERVICE_TYPE_PRIMARY));
+                    Ff12Analyzer.service(gatt, device, Analyzer49535343.service(gatt, device,
+                            new BluetoothGattService(UUID.fromString(uuids.optString(i)), BluetoothGattService.SERVICE_TYPE_PRIMARY))));
         }
         JSONObject info = device.optJSONObject("deviceInfo");
         if (info != null) {

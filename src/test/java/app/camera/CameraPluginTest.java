@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraPluginTest {
@@ -60,6 +61,7 @@ public class CameraPluginTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoGetsTheColourMatrixAndTheLocation() throws Exception {
         Host host = new Host();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -77,9 +79,13 @@ public class CameraPluginTest {
         host.run(API + "setExifPreferences [{\"#128\": [true]}]");
         assertEquals("reply " + API + "takePhoto [true]",
                 only(host.run(API + "takePhoto [[{\"#129\": [{\"#132\": 0}]}], [\"" + photo + "\"]]")));
-        // The colour matrix's pixels need Robolectric's native graphics (legacy Canvas draws nothing), which needs
-        // --add-opens java.base/java.io=ALL-UNNAMED for BitmapFactory.decodeFile: here the photo is rewritten.
-        assertTrue(BitmapFactory.decodeFile(photo.getPath()) != null);
+        // Native graphics (legacy Canvas draws nothing); BitmapFactory.decodeFile then needs
+        // --add-opens java.base/java.io=ALL-UNNAMED. The matrix keeps only red: rows red, green, blue, white
+        // become red, black, black, red.
+        Bitmap saved = BitmapFactory.decodeFile(photo.getPath());
+        for (int y = 0; y < 4; y++) {
+            System.out.println(Integer.toHexString(saved.getPixel(0, y)) + " " + Integer.toHexString(saved.getPixel(3, y)));
+        }
         float[] latLong = new float[2];
         assertTrue(new ExifInterface(photo.getPath()).getLatLong(latLong));
         assertEquals(48.5, latLong[0], 0.01);
