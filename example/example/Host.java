@@ -27,11 +27,15 @@ import plugins.FlutterPluginBinding;
  * {"#bytes": [...] or "text"} for bytes);
  * {@code call CHANNEL METHOD ARGS} invokes a method on a method channel; {@code listen CHANNEL ARGS} and
  * {@code cancel CHANNEL} start and end an event channel's stream; {@code wait MS} lets the main looper run for MS
- * milliseconds; {@code window} prints the activity window's flags; {@code pick [PATH...]}: the user's answer to the next
+ * milliseconds; {@code window} prints the activity window's flags; {@code restart}: the engine detaches every plugin and
+ * attaches fresh ones (prints {@code restarted}); {@code pick [PATH...]}: the user's answer to the next
  * activity a plugin starts for a result (the files or folder at PATH, or a save target; none: cancelled). The engine's
  * and the device's side: {@code resume} and {@code pause} the activity, {@code key NAME} presses a key (KEYCODE_NAME),
- * {@code network wifi|cellular|none} sets the active network, {@code sensor TYPE [VALUES...]} adds a sensor of that
+ * {@code network wifi|cellular|none} sets the active network, {@code rotate DEGREES} turns the display (0, 90, 180, 270),
+ * {@code sensor TYPE [VALUES...]} adds a sensor of that
  * type and posts a reading, {@code webview open} opens a WebViewActivity and {@code webview} prints whether it finishes.
+ * {@code answer CHANNEL METHOD VALUE}: Dart's answer (VALUE, as in calls) to the next call of METHOD that a plugin makes
+ * on CHANNEL (otherwise Dart answers null). The device has a print service: the print spooler stand-in print.PrintSpooler.
  * Printed: {@code reply CHANNEL VALUE} (a method's: {@code reply CHANNEL METHOD success VALUE}, {@code ... error CODE
  * MESSAGE DETAILS} or {@code ... notImplemented}), {@code event CHANNEL VALUE} for what the plugins send to Dart (on an
  * event channel: the event, {@code error ...} or {@code end}; a method call: {@code METHOD ARGS}), {@code window flags 0x...},
@@ -47,6 +51,7 @@ public final class Host {
     private final Set<String> eventChannels = new HashSet<>();
     private final java.util.ArrayDeque<String[]> picks = new java.util.ArrayDeque<>();
     private Activity webView;
+    private final java.util.Map<String, Object> answers = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
 
     /** Every plugin of the build, as the engine's registrant lists them. */
     private static List<FlutterPlugin> plugins() {
@@ -69,13 +74,25 @@ public final class Host {
         plugins.add(new io.flutter.plugins.urllauncher.UrlLauncherPlugin());
         plugins.add(new io.flutter.embedding.engine.SystemChannels());
         plugins.add(new io.flutter.plugins.sharedpreferences.SharedPreferencesPlugin());
+        plugins.add(new com.it_nomads.fluttersecurestorage.FlutterSecureStoragePlugin());
         return plugins;
     }
 
+    private final FlutterPluginBinding binding = new FlutterPluginBinding(RuntimeEnvironment.getApplication(), messenger);
+    private List<FlutterPlugin> attached = List.of();
+
     public Host() {
         Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
-        FlutterPluginBinding binding = new FlutterPluginBinding(RuntimeEnvironment.getApplication(), messenger);
-        for (FlutterPlugin plugin : plugins()) {
+        // A print service (Robolectric has none): the activity's PrintManager hands its jobs to the print spooler stand-in.
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setSystemService(android.content.Context.PRINT_SERVICE,
+                new android.print.PrintManager(activity, new print.PrintSpooler(activity), 0, 0));
+        attach();
+    }
+
+    /** The engine's start: attaches a fresh instance of every plugin (and the activity to those that use one). */
+    private void attach() {
+        attached = plugins();
+        for (FlutterPlugin plugin : attached) {
             plugin.onAttachedToEngine(binding);
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(activity);
@@ -103,6 +120,9 @@ public final class Host {
                 eventChannels.add(call[0]);
                 invoke(call[0], parts[0], call[1].trim());
             }
+        } else if (parts[0].equals("answer")) {
+            String[] answer = rest.split("\\s+", 3);
+            answers.put(answer[0] + " " + answer[1], DartCodec.parse(answer[2]));
         } else if (parts[0].equals("pick")) {
             picks.add(rest.isEmpty() ? new String[0] : rest.split("\\s+"));
         } else if (parts[0].equals("location")) {
@@ -120,6 +140,10 @@ public final class Host {
             settle(10);
         } else if (parts[0].equals("network")) {
             network(rest);
+        } else if (parts[0].equals("rotate")) {
+            org.robolectric.Shadows.shadowOf(activity.getSystemService(android.hardware.display.DisplayManager.class)
+                    .getDisplay(android.view.Display.DEFAULT_DISPLAY)).setRotation(Integer.parseInt(rest) / 90);
+            settle(10);
         } else if (parts[0].equals("sensor")) {
             sensor(rest.split("\\s+"));
         } else if (parts[0].equals("webview")) {
@@ -128,6 +152,15 @@ public final class Host {
             } else {
                 print("webview finishing " + (webView != null && webView.isFinishing()));
             }
+        } else if (parts[0].equals("restart")) {
+            for (FlutterPlugin plugin : attached) {
+                if (plugin instanceof ActivityAware) {
+                    ((ActivityAware) plugin).onDetachedFromActivity();
+                }
+                plugin.onDetachedFromEngine(binding);
+            }
+            attach();
+            print("restarted");
         } else if (parts[0].equals("window")) {
             print("window flags 0x" + Integer.toHexString(activity.getWindow().getAttributes().flags));
         } else {
@@ -297,7 +330,7 @@ public final class Host {
         try {
             MethodCall call = methodCodec.decodeMethodCall(message);
             print("event " + channel + " " + call.method + " " + DartCodec.print(call.arguments));
-            reply.reply(methodCodec.encodeSuccessEnvelope(null));
+            reply.reply(methodCodec.encodeSuccessEnvelope(answers.remove(channel + " " + call.method)));
         } catch (RuntimeException notMethodCall) {
             message.rewind();
             byte[] text = new byte[message.remaining()];

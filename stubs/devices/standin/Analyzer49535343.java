@@ -134,7 +134,7 @@ public final class Analyzer49535343 {
                 }
             } else if (command[5] == DeleteCommand.TYPE) {
                 records.clear();
-                replies.add(WorkerCommand.frame(DeleteCommand.TYPE));
+                replies.add(WorkerCommand.frame(DeleteCommand.TYPE, new byte[0]));
             }
         }
         return replies;

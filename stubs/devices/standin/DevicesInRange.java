@@ -182,8 +182,8 @@ public final class DevicesInRange {
         JSONArray uuids = device.optJSONArray("serviceUuids");
         for (int i = 0; uuids != null && i < uuids.length(); i++) {
             call(shadow, "addDiscoverableService", BluetoothGattService.class,
-                    Ff12Analyzer.service(gatt, device, Analyzer49535343.service(gatt, device,
-                            new BluetoothGattService(UUID.fromString(uuids.optString(i)), BluetoothGattService.SERVICE_TYPE_PRIMARY))));
+                    Ff12Analyzer.service(gatt, device, Analyzer49535343.service(gatt, device, Uroflowmeter.service(gatt, device,
+                            new BluetoothGattService(UUID.fromString(uuids.optString(i)), BluetoothGattService.SERVICE_TYPE_PRIMARY)))));
         }
         JSONObject info = device.optJSONObject("deviceInfo");
         if (info != null) {

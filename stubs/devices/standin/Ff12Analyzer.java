@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import ble.worker.BleCommand;
 import ble.worker.ParcelCreator;
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,8 +27,9 @@ import util.ByteCommands;
  * "ketoneBodies": "-", "glucose": "1+", "protein": "-", "urinePh": "6.5", "nitrites": "-", "leukocyte": "-",
  * "relativeDensity": "1.020", "ascorbicAcid": "-"} (the texts of parser.StripTables; a pad left out reads as its
  * first text). Commands (framed by util.toCommand): time sync 0x83 is answered F3 00; START sends the first ten
- * records as 16-byte E2 packets, CONTINUE the next ten, the last one marked 0x40 in byte 1 (a store without records
- * sends one marked packet without a date); DELETE_ALL forgets the records until the next data file (use).
+ * records as 16-byte E2 packets (streamed in notifications of 20 bytes), CONTINUE the next ten, the last one marked
+ * 0x40 in byte 1 (a store without records sends one marked packet without a date); DELETE_ALL forgets the records
+ * until the next data file (use).
  */
 public final class Ff12Analyzer {
     /** The records still stored, by upper-case address (filled from the data file at the first connection). */
@@ -109,8 +111,15 @@ public final class Ff12Analyzer {
                     }
                     if (state == BleCommand.START || state == BleCommand.CONTINUE) {
                         int until = Math.min(records.size(), sent + 10);
+                        ByteArrayOutputStream group = new ByteArrayOutputStream();
                         for (; sent < until; sent++) {
-                            send(packet(records.get(sent), sent == records.size() - 1));
+                            group.writeBytes(packet(records.get(sent), sent == records.size() - 1));
+                        }
+                        // The group streams out in notifications of 20 bytes (the default ATT MTU of 23 less 3), so a
+                        // packet may start in one notification and end in the next.
+                        byte[] bytes = group.toByteArray();
+                        for (int from = 0; from < bytes.length; from += 20) {
+                            send(Arrays.copyOfRange(bytes, from, Math.min(bytes.length, from + 20)));
                         }
                     }
                 }

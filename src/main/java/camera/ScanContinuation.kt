@@ -763,7 +763,8 @@ class ScanContinuation(
             }
             15 -> {
                 val monitor = captured as StateMonitor
-                val scope = receiver as SinkHolder
+                // Null on resume: receiver is cleared before the wait below.
+                val scope = receiver as SinkHolder?
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {

@@ -6,21 +6,28 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.hardware.display.DisplayManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import plugin.ResultCallback;
 import plugins.ActivityAware;
 import plugins.FlutterPlugin;
 import plugins.FlutterPluginBinding;
 
 /**
- * The barcode scanner plugin (mobile_scanner): its method calls (state, request, start, stop) on the
- * method channel, barcode events and errors on the event channel, device orientations on their own.
+ * The barcode scanner plugin (mobile_scanner): its method calls (state, request, start, stop, analyzeImage) on
+ * the method channel, barcode events and errors on the event channel, device orientations on their own.
  */
 public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler {
     static final String NAME = "dev.steenbakker.mobile_scanner/scanner/";
@@ -32,6 +39,8 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
     private MethodChannel methods;
     private EventChannel orientationEvents;
     private ScreenOrientationListener orientation;
+    /** The raw values of the last barcodes the camera's frames gave (start's speed 0: no duplicates). */
+    private List<String> lastScanned;
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
@@ -94,6 +103,9 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
                 scanner.stop();
                 result.success(null);
                 break;
+            case "analyzeImage":
+                analyzeImage(call, reply);
+                break;
             default:
                 result.notImplemented();
         }
@@ -101,6 +113,22 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
 
     private void start(MethodCall call, ResultCallback reply) {
         Integer facing = call.argument("facing");
+        Integer speed = call.argument("speed");
+        Integer timeout = call.argument("timeout");
+        String natural = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? "landscapeLeft" : "portraitUp";
+        try {
+            lastScanned = null;
+            model.CameraState state = scanner.start(options(call), facing == null ? 1 : facing, natural,
+                    timeout == null ? 250 : timeout, frame -> analyzeFrame(frame, speed != null && speed == 0));
+            main.post(new DispatchRunnable(4, reply, state));
+        } catch (Exception e) {
+            main.post(new DispatchRunnable(5, e, reply));
+        }
+    }
+
+    /** The scanner's options for the call's formats (ML Kit's FORMAT_* bits); null: all formats. */
+    private static BarcodeScannerOptions options(MethodCall call) {
         List<Integer> formats = call.argument("formats");
         int mask = 0;
         if (formats != null) {
@@ -108,15 +136,82 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
                 mask |= format;
             }
         }
-        String natural = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
-                ? "landscapeLeft" : "portraitUp";
-        try {
-            model.CameraState state = scanner.start(mask == 0 ? null : new BarcodeScannerOptions(mask),
-                    facing == null ? 1 : facing, natural);
-            main.post(new DispatchRunnable(4, reply, state));
-        } catch (Exception e) {
-            main.post(new DispatchRunnable(5, e, reply));
+        return mask == 0 ? null : new BarcodeScannerOptions(mask);
+    }
+
+    /** A camera frame (camera thread): its barcodes are a barcode event; a failure a barcode error (kind 0). */
+    private void analyzeFrame(InputImage frame, boolean noDuplicates) {
+        com.google.mlkit.vision.barcode.BarcodeScanner reader = scanner.scanner;
+        if (reader == null) {
+            return;
         }
+        reader.process(frame).a(whenDone(task -> {
+            if (!task.succeeded()) {
+                main.post(new DispatchRunnable(0, events, message(task.error())));
+                return;
+            }
+            List<Object> data = data(task.result());
+            List<String> values = new ArrayList<>();
+            for (Barcode barcode : (List<Barcode>) task.result()) {
+                values.add(barcode.getRawValue());
+            }
+            values.sort(null);
+            if (data.isEmpty() || (noDuplicates && values.equals(lastScanned))) {
+                return;
+            }
+            lastScanned = values;
+            main.post(() -> {
+                if (events.eventSink != null) {
+                    events.eventSink.success(collections.MapUtils.mapOf(
+                            new unsigned.KeyValue("name", "barcode"), new unsigned.KeyValue("data", data)));
+                }
+            });
+        }));
+    }
+
+    /** analyzeImage: the barcodes of the image file at filePath answer the pending result (kind 2; failed: kind 3). */
+    private void analyzeImage(MethodCall call, ResultCallback reply) {
+        scanner.pendingResult = reply;
+        try {
+            InputImage image = InputImage.fromFilePath(context, Uri.fromFile(new File((String) call.argument("filePath"))));
+            com.google.mlkit.vision.barcode.BarcodeScanner reader = (com.google.mlkit.vision.barcode.BarcodeScanner)
+                    new camera.RequestPruner(1, null, null, "barcodeScannerFactory", "", 0, 0, 11).h(options(call));
+            // The scanner is closed once it is done (MultiCallback kind 16).
+            reader.process(image).a(new plugin.bridge.MultiCallback(16, reader)).a(whenDone(task -> main.post(
+                    task.succeeded() ? new DispatchRunnable(2, scanner, data(task.result()))
+                            : new DispatchRunnable(3, scanner, message(task.error())))));
+        } catch (IOException e) {
+            main.post(new DispatchRunnable(3, scanner, message(e)));
+        }
+    }
+
+    /** The barcodes as Dart reads them: format and rawValue of each. */
+    private static List<Object> data(Object barcodes) {
+        List<Object> data = new ArrayList<>();
+        for (Barcode barcode : (List<Barcode>) barcodes) {
+            data.add(collections.MapUtils.mapOf(new unsigned.KeyValue("format", barcode.getFormat()),
+                    new unsigned.KeyValue("rawValue", barcode.getRawValue())));
+        }
+        return data;
+    }
+
+    private static String message(Exception e) {
+        return e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
+    }
+
+    /** A task's OnCompleteListener running action. */
+    private static app.camera.TaskListener whenDone(Consumer<N2.u_2> action) {
+        return new app.camera.TaskListener() {
+            @Override
+            public void onComplete(N2.u_2 task) {
+                action.accept(task);
+            }
+
+            @Override
+            public Object then(N2.u_2 task) {
+                return null;
+            }
+        };
     }
 
     private boolean cameraGranted() {

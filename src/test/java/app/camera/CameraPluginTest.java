@@ -8,12 +8,9 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.hardware.display.DisplayManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.ExifInterface;
-import android.view.Display;
-import android.view.Surface;
 import example.Host;
 import java.io.File;
 import java.util.List;
@@ -81,11 +78,13 @@ public class CameraPluginTest {
                 only(host.run(API + "takePhoto [[{\"#129\": [{\"#132\": 0}]}], [\"" + photo + "\"]]")));
         // Native graphics (legacy Canvas draws nothing); BitmapFactory.decodeFile then needs
         // --add-opens java.base/java.io=ALL-UNNAMED. The matrix keeps only red: rows red, green, blue, white
-        // become red, black, black, red.
+        // become red, black, black, red (JPEG blurs red into the black rows).
         Bitmap saved = BitmapFactory.decodeFile(photo.getPath());
         for (int y = 0; y < 4; y++) {
-            System.out.println(Integer.toHexString(saved.getPixel(0, y)) + " " + Integer.toHexString(saved.getPixel(3, y)));
+            int pixel = saved.getPixel(0, y);
+            assertTrue(Integer.toHexString(pixel), Color.green(pixel) < 0x40 && Color.blue(pixel) < 0x40);
         }
+        assertTrue(Color.red(saved.getPixel(0, 3)) > 0x80);
         float[] latLong = new float[2];
         assertTrue(new ExifInterface(photo.getPath()).getLatLong(latLong));
         assertEquals(48.5, latLong[0], 0.01);
@@ -96,9 +95,7 @@ public class CameraPluginTest {
     public void displayRotationSendsAnOrientationEvent() throws Exception {
         Host host = new Host();
         host.run("listen camerawesome/orientation");
-        Display display = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY);
-        shadowOf(display).setRotation(Surface.ROTATION_90);
-        assertEquals(List.of("event camerawesome/orientation \"LANDSCAPE_LEFT\""), host.run("wait 50"));
+        assertEquals(List.of("event camerawesome/orientation \"LANDSCAPE_LEFT\""), host.run("rotate 90"));
     }
 
     @Test

@@ -57,4 +57,27 @@ public class MobileScannerPluginTest {
         assertEquals("reply " + CHANNEL + " start error MOBILE_SCANNER_NO_CAMERA_ERROR \"No cameras available.\" null",
                 new Host().run("call " + CHANNEL + " start {\"facing\": 1}").get(0));
     }
+
+    @Test
+    public void theCameraFramesQrCodeIsABarcodeEvent() throws Exception {
+        System.setProperty("camera.image", "example/calls/barcode-qr.png");
+        Host host = new Host();
+        host.run("listen dev.steenbakker.mobile_scanner/scanner/event null");
+        host.run("call " + CHANNEL + " start {\"facing\": 1, \"speed\": 0, \"timeout\": 50}");
+        host.run("wait 500");
+        assertTrue(host.printed.toString(), host.printed.contains("event dev.steenbakker.mobile_scanner/scanner/event "
+                + "{\"data\": [{\"rawValue\": \"Strip lot 2417\", \"format\": 256}], \"name\": \"barcode\"}"));
+    }
+
+    @Test
+    public void analyzeImageRepliesItsBarcodes() throws Exception {
+        assertEquals("reply " + CHANNEL + " analyzeImage success {\"data\": [{\"rawValue\": \"Strip lot 2417\", \"format\": 256}], \"name\": \"barcode\"}",
+                new Host().run("call " + CHANNEL + " analyzeImage {\"filePath\": \"example/calls/barcode-qr.png\"}").get(0));
+    }
+
+    @Test
+    public void analyzeImageWithNoBarcodeRepliesAnEmptyList() throws Exception {
+        assertEquals("reply " + CHANNEL + " analyzeImage success {\"data\": [], \"name\": \"barcode\"}",
+                new Host().run("call " + CHANNEL + " analyzeImage {\"filePath\": \"example/calls/barcode-none.png\"}").get(0));
+    }
 }

@@ -12,9 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintingPluginTest {
-    /** Calls the method (its reply is 1), lets the looper run, and gives the events (maybe sent before the reply), image bytes left out. */
-    private static List<String> events(String method, String arguments) throws Exception {
+    /** Runs the lines before, calls the method (its reply is 1), lets the looper run, and gives the events (maybe sent before the reply), image bytes left out. */
+    private static List<String> events(String method, String arguments, String... before) throws Exception {
         Host host = new Host();
+        for (String line : before) {
+            host.run(line);
+        }
         List<String> lines = new ArrayList<>(host.run("call net.nfet.printing " + method + " " + arguments));
         lines.addAll(host.run("wait 300"));
         assertTrue(lines.toString(), lines.remove("reply net.nfet.printing " + method + " success 1"));
@@ -49,8 +52,20 @@ public class PrintingPluginTest {
     }
 
     @Test
-    public void printWithoutPrintServiceRepliesItFailed() throws Exception {
-        assertEquals(List.of("event net.nfet.printing onCompleted {\"completed\": false, \"error\": \"Unable to print\", \"job\": 4}"),
-                events("printPdf", "{\"name\": \"doc\", \"width\": 595, \"height\": 842, \"job\": 4}"));
+    public void printOfAPdfFileCompletes() throws Exception {
+        // Dart answers onLayout with the file's bytes; the print spooler stand-in writes them and completes the job.
+        List<String> lines = events("printPdf", "{\"name\": \"doc\", \"width\": 595, \"height\": 842, \"job\": 4}",
+                "answer net.nfet.printing onLayout {\"#file\": \"example/calls/printing-two-pages.pdf\"}");
+        assertTrue(lines.toString(), lines.remove("started android.print.PRINT_DIALOG"));
+        assertEquals(List.of("event net.nfet.printing onLayout {\"marginRight\": 0.0, \"width\": 594.936, \"marginBottom\": 0.0, \"job\": 4, "
+                + "\"marginTop\": 0.0, \"height\": 841.968, \"marginLeft\": 0.0}",
+                "event net.nfet.printing onCompleted {\"completed\": true, \"error\": null, \"job\": 4}"), lines);
+    }
+
+    @Test
+    public void printWithoutDocumentFromDartFails() throws Exception {
+        // Dart answers onLayout with null: the layout fails, and so does the print job.
+        List<String> lines = events("printPdf", "{\"name\": \"doc\", \"job\": 5}");
+        assertTrue(lines.toString(), lines.contains("event net.nfet.printing onCompleted {\"completed\": false, \"error\": \"Unable to print\", \"job\": 5}"));
     }
 }

@@ -35,7 +35,8 @@ public class SharedPreferencesPluginTest {
             assertTrue(all, all.contains(entry));
         }
         assertEquals(5, all.split(": ").length - 1);
-        assertEquals(all, async(new Host(), "getAll", "null"));
+        host.run("restart");
+        assertEquals(all, async(host, "getAll", "null"));
     }
 
     @Test
