@@ -1,6 +1,5 @@
 package camera;
 
-import B.I_2;
 import B.a0_2;
 import B.a_2;
 import B.e1_2;
@@ -378,7 +377,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                                         // on surfaceManager.a.a. setupJob becomes an
                                         // already-completed FALSE, and f stays null, so the
                                         // once-only check does not trip on a later attempt.
-                                        b6.E_2.w(surfaceManager.a.a, null, null, new I_2(adapter, closedException, null, 23), 3);
+                                        b6.E_2.w(surfaceManager.a.a, null, null, new SuspendLambdaImpl(adapter, closedException, null, 23), 3);
                                         setupJob = b6.E_2.a(Boolean.FALSE);
                                         break setup;
                                     }

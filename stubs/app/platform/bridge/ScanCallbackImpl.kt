@@ -3,16 +3,12 @@ package app.platform.bridge
 
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
-import android.util.Log
-import app.bluetooth.ScanAdvertisement
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.trySendBlocking
+import app.channels.SinkHolder
+import camera.ScanContinuation
 
-class ScanCallbackImpl(@JvmField val adapter: ScanAdapter, @JvmField val scope: ProducerScope<Any?>) : ScanCallback() {
+class ScanCallbackImpl(@JvmField val adapter: ScanAdapter, @JvmField val scope: SinkHolder) : ScanCallback() {
     override fun onScanResult(callbackType: Int, result: ScanResult) {
-        if (scope.trySendBlocking(ScanAdvertisement(result)).isFailure) {
-            Log.w("Kable/Scanner", "Unable to deliver scan result due to failure in flow or premature closing.")
-        }
+        ScanContinuation.emitScanResult(adapter, scope, result)
     }
 
     override fun onBatchScanResults(results: MutableList<ScanResult>) {
