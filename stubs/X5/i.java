@@ -1,4 +1,4 @@
-// Stand-in for kotlin.text string helpers under a shortened name: s = isBlank, B(start, text) = the 4-character short id at start (a UUID's 16-bit part).
+// Stand-in for kotlin.text string helpers under a shortened name: s = isBlank, B(digits, text) = a UUID's short form of that many hex digits (4: 16-bit, 8: 32-bit).
 package X5;
 
 public final class i {
@@ -10,11 +10,14 @@ public final class i {
         return kotlin.text.StringsKt.isBlank(text);
     }
 
-    /** The four characters from start, e.g. B(4, "0000ff12-0000-1000-8000-00805f9b34fb") gives "ff12"; shorter text is kept whole. */
-    public static String B(int start, String text) {
-        if (text.length() < start + 4) {
+    /**
+     * A Bluetooth UUID's short form of the given hex digits, which end at the first dash: B(4,
+     * "0000ff12-0000-1000-8000-00805f9b34fb") gives "ff12", B(8, ...) gives "0000ff12"; shorter text is kept whole.
+     */
+    public static String B(int digits, String text) {
+        if (text.length() < 8 || digits > 8) {
             return text;
         }
-        return text.substring(start, start + 4);
+        return text.substring(8 - digits, 8);
     }
 }

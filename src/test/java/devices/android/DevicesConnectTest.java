@@ -31,7 +31,7 @@ public class DevicesConnectTest {
         String info = call(host, "getDeviceInfo", first);
         assertTrue(info, info.contains("\"uniqueId\": \"0xc47f510000000001\"") && info.contains("\"firmwareRevision\": \"1.0\""));
         String log = call(host, "getDiagnosticLog", "null");
-        assertTrue(log, log.contains("PROTOCOL_DETECTED BLE") && log.contains("CONNECT_SUCCESS BC01 (C4:7F:51:00:00:01)"));
+        assertTrue(log, log.matches("(?s).*services=[^\\n]*0000ff12.*") && log.contains("PROTOCOL_DETECTED BLE") && log.contains("CONNECT_SUCCESS BC01 (C4:7F:51:00:00:01)"));
         assertEquals("reply " + API + "disconnectFromAnalyzer [true]", call(host, "disconnectFromAnalyzer", first));
 
         String second = dto("C4:7F:51:00:00:03", "BC01200900725");
