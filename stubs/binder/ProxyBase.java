@@ -5,19 +5,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class ProxyBase {
-    public final IBinder remote;
-    public final String descriptor;
-
+public class ProxyBase extends ipc.RemoteProxy {
     public ProxyBase(IBinder remote, String descriptor) {
-        this.remote = remote;
-        this.descriptor = descriptor;
+        super(remote, descriptor);
     }
 
     public Parcel obtainParcel() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(descriptor);
-        return parcel;
+        return obtainData();
     }
 
     public void sendTransaction(Parcel data, int code) throws RemoteException {
