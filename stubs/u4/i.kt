@@ -135,14 +135,9 @@ class i(@JvmField val bluetoothDevice: BluetoothDevice, @JvmField val logging: p
 
     private fun gattOrThrow(): BluetoothGatt = gatt ?: throw IllegalStateException("Peripheral $o0 is not connected")
 
-    private fun platformCharacteristic(characteristic: r_2): BluetoothGattCharacteristic {
-        if (characteristic is S_2) return characteristic.a
-        val services = (t0.X.value as List<*>?)?.map { it as U_2 } ?: emptyList()
-        val service = services.firstOrNull { it.a() == characteristic.b() }
-            ?: throw NoSuchElementException("Service ${characteristic.b()} not found")
-        return service.b.firstOrNull { it.a() == characteristic.a() }?.a
-            ?: throw NoSuchElementException("Characteristic ${characteristic.a()} not found")
-    }
+    /** The discovered characteristic with at least one of [properties] (platform property bits). */
+    private fun platformCharacteristic(characteristic: r_2, properties: Int): BluetoothGattCharacteristic =
+        app.bluetooth.CharacteristicLookup.findCharacteristic(t0.X.value as List<*>? ?: emptyList<Any>(), characteristic, q(properties))
 
     private suspend fun run(timeoutMillis: Long = 10_000L, start: (BluetoothGatt) -> Boolean): ByteArray =
         operationLock.withLock {
@@ -159,14 +154,16 @@ class i(@JvmField val bluetoothDevice: BluetoothDevice, @JvmField val logging: p
 
     /** read: the characteristic's value. */
     suspend fun i(characteristic: r_2): ByteArray {
-        val target = platformCharacteristic(characteristic)
+        val target = platformCharacteristic(characteristic, BluetoothGattCharacteristic.PROPERTY_READ)
         return run { it.readCharacteristic(target) }
     }
 
     /** write: sends data with or without response. */
     suspend fun n(characteristic: r_2, data: ByteArray, writeType: r0_2) {
-        val target = platformCharacteristic(characteristic)
-        val type = if (writeType == r0_2.WithResponse) BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
+        val withResponse = writeType == r0_2.WithResponse
+        val target = platformCharacteristic(characteristic, if (withResponse) BluetoothGattCharacteristic.PROPERTY_WRITE
+            else BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE)
+        val type = if (withResponse) BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
         else BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
         run { g ->
             if (Build.VERSION.SDK_INT >= 33) {
@@ -187,7 +184,8 @@ class i(@JvmField val bluetoothDevice: BluetoothDevice, @JvmField val logging: p
     suspend fun stopNotifications(characteristic: r_2) = setNotifications(characteristic, false)
 
     private suspend fun setNotifications(characteristic: r_2, enable: Boolean) {
-        val target = platformCharacteristic(characteristic)
+        val target = platformCharacteristic(characteristic,
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY or BluetoothGattCharacteristic.PROPERTY_INDICATE)
         val g = gattOrThrow()
         if (!g.setCharacteristicNotification(target, enable)) {
             throw IllegalStateException("Could not set notifications on ${characteristic.a()}")

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.text.StringsKt under a shortened name: matches(a, b, ignoreCase) = equals, shorten(n, s) = take; hands on to the real one.
+// Stand-in for kotlin.text.StringsKt under a shortened name: matches(a, b, ignoreCase) = equals, shorten(n, s) = X5.i.B (a UUID's short form, the same helper under another name); hands on to the real one.
 package app.text;
 
 import kotlin.text.StringsKt;
@@ -11,8 +11,8 @@ public final class TextFormat {
         return StringsKt.equals(first, second, ignoreCase);
     }
 
-    /** kotlin.text.StringsKt.take(text, count): the first count characters (all of a shorter text). */
+    /** X5.i.B(count, text): a UUID's short form of count hex digits. */
     public static String shorten(int count, String text) {
-        return StringsKt.take(text, count);
+        return X5.i.B(count, text);
     }
 }

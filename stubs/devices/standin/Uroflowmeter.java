@@ -43,7 +43,8 @@ public final class Uroflowmeter {
         BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UroflowCharacteristic.NOTIFY.characteristicId().toJavaUuid(),
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
         BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UroflowCharacteristic.WRITE.characteristicId().toJavaUuid(),
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE) {
             @Override
             public boolean setValue(byte[] value) {
                 UroflowCommand command = UroflowCommand.of(value);

@@ -1,6 +1,7 @@
 package devices
 
 import app.ble.deviceinfo.CharacteristicController
+import app.disconnect.DisconnectCoroutine
 import app.monitors.SessionMonitor
 import b6.B_2
 import java.util.WeakHashMap
@@ -33,18 +34,19 @@ abstract class BaseDevice : SessionMonitor {
 
     /**
      * The connection step: connects to the peripheral at [deviceAddress] over GATT (services
-     * discovered) and gives its CharacteristicController. The peripheral is bound to the device's
-     * scope ([status]): when that scope ends (the device cleared its connection), it disconnects.
+     * discovered, DisconnectCoroutine mode 0) and gives its CharacteristicController. The peripheral
+     * is bound to the device's scope ([status]): when that scope ends (the device cleared its
+     * connection), it disconnects (mode 2: within 5 s, a failure logged).
      */
     override val source: suspend () -> Any? = {
         // Kable's peripheral(address): the adapter's device at the address.
         val connected = u4.i(app.bluetooth.BluetoothAdapters.remoteDevice(deviceAddress()))
         peripheral = connected
+        val connection = R5.t_2().apply { X = connected }
         status().coroutineContext.job.invokeOnCompletion {
-            runBlocking { connected.e() }
+            runBlocking { DisconnectCoroutine(connection, 2)(b6.E_2.asShortScope(this)) }
         }
-        connected.connect(connected.appContext ?: android.app.ActivityThread.currentApplication()
-            ?: throw IllegalStateException("No context to connect ${deviceAddress()}"))
+        DisconnectCoroutine(connection, 0)(status())
         gattController(connected)
     }
 

@@ -1,5 +1,6 @@
 package records
 
+import app.disconnect.DeviceInfo
 import recording.LogSession
 import java.util.Collections
 
@@ -24,6 +25,10 @@ object ScanLog {
         events.add(event)
         session?.record(event, message, details)
     }
+
+    /** The scan flow's step (onEach) that records each found device, bonded or scanned. */
+    @JvmField
+    val deviceSeenStep: suspend (Any?) -> Unit = { value -> if (value is DeviceInfo) deviceSeen(value.id, value.name) }
 
     /** Records a device seen by the scan, once per address. */
     @JvmStatic

@@ -5,7 +5,7 @@ import camera.SwitchTask as PluginFunction
 import common.StatelessLambda
 import camera.ContinuationHandler as SuccessHandler
 import common.SuspendCallback
-import common.SuspendStep
+import camera.StateCheckContinuation
 import bridge.DeviceResultHandler
 import app.camera.capture.CallbackDispatch as FailureHandler
 import bridge.ReplyCallback
@@ -353,7 +353,7 @@ class DeviceChannelHandler(owner: DevicePlugin, val handlerId: Int) :
 				// Bonded devices are emitted first from the initial list, merged with live results
 				// from the search service's shared stream.
 				val merged: Stream = Streams.merge(initial, StreamSource(found, null))
-				val started = TransformedStream(merged, SuspendStep(2, null, 4), 4)
+				val started = TransformedStream(TransformedStream(merged, StateCheckContinuation(2, null, 4), 4), ScanLog.deviceSeenStep, 4)
 				val mapped = MappedFlow(started, controller, 0)
 				val withDevices = TransformedStream(mapped, SuspendCallback(onDevice, null, 5), 4)
 				val withErrors = TransformedStream(withDevices, FlowStep(onError, controller, null, 0), 2)

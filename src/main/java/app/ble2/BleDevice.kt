@@ -4,9 +4,9 @@ import app.ble.deviceinfo.CharacteristicController
 import app.camera.capture.CallbackPair
 import app.dispatch.DispatchRunnable
 import app.events.ConnectionErrors
-import app.reflect.PairHolder
 import app.state.StateMonitor
 import app.transfer.ByteWriteCoroutine
+import app.transfer.NotificationSetupCoroutine
 import app.transfer.UroflowCharacteristic
 import app.transfer.UroflowCommand
 import app.urine.device.ReadInfoAction
@@ -14,21 +14,25 @@ import b6.B_2
 import camera.ScanContinuation
 import co.touchlab.kermit.Logger
 import devices.BaseDevice
+import devices.SuspendTask
 import e6.M_2
 import e6.U_2
 import execution.ExecutionProvider
 import flow.SinkHolder
-import kotlinx.coroutines.CompletableDeferred
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
 import model.AdvertisementData
 import model.DeviceResult
-import util.encodeBase64
 
 /**
  * A uroflowmeter. [connect] runs the connection flow (ScanContinuation variant 15, whose forwarder
@@ -51,8 +55,7 @@ class BleDevice(
     val mutex = Mutex()
 
     @JvmField
-    @Volatile
-    var output: ByteArray = ByteArray(0)
+    val output = Ref.ObjectRef<ByteArray>().apply { element = ByteArray(0) }
 
     /** The open connection (a CharacteristicController), null when not connected. */
     @JvmField
@@ -91,7 +94,7 @@ class BleDevice(
         job = null
         gattConnection = null
         session = null
-        output = ByteArray(0)
+        output.element = ByteArray(0)
         cacheStore.reset()
     }
 
@@ -154,52 +157,33 @@ class BleDevice(
     }
 
     /**
-     * Asks the meter for its records and gathers the notified bytes until the meter has been quiet
-     * for [QUIET_MS] (or said it holds none), then parses them into UroflowmeterAnalysis objects.
+     * Asks the meter for its records: each notified chunk goes through NotificationSetupCoroutine,
+     * whose parse job (RecordingStartContinuation) hands the bytes gathered once the meter has been
+     * quiet to the parser (DispatchRunnable kind 8); the parser's sink ends the load. SuspendTask
+     * kind 4 is the notifications' catch stage. No data gives an empty list.
      */
     override suspend fun loadData(): List<Any?> {
         connection()
         val notifications = getOrCreateSession().notifications as M_2?
             ?: throw IllegalStateException("Notifications are not set up")
-        val bytes = withTimeout(LOAD_TIMEOUT_MS) {
-            coroutineScope {
-                mutex.withLock { output = ByteArray(0) }
-                var lastChunkAt = 0L
-                val gathering = launch(start = CoroutineStart.UNDISPATCHED) {
-                    notifications.collect { chunk ->
-                        mutex.withLock { output += chunk as ByteArray }
-                        lastChunkAt = System.currentTimeMillis()
-                    }
-                }
+        val analyses = withTimeout(LOAD_TIMEOUT_MS) {
+            channelFlow<Any?> {
+                mutex.withLock { output.element = ByteArray(0) }
+                val parseJob = Ref.ObjectRef<Job?>()
+                val holder = Ref.ObjectRef<Any?>()
+                val parser = DispatchRunnable(holder, SinkHolder.of(this), null)
+                val chunks = e6.q(notifications.onEach { chunk ->
+                    NotificationSetupCoroutine(this@BleDevice, parseJob, this, output, holder, parser, chunk as ByteArray)
+                }, SuspendTask(this, null, 4), 2)
+                launch(start = CoroutineStart.UNDISPATCHED) { chunks.collect {} }
                 write(UroflowCommand.LOAD.bytes())
-                while (true) {
-                    delay(POLL_MS)
-                    val gathered = mutex.withLock { output.copyOf() }
-                    if (gathered.encodeBase64() == UroflowCommand.NO_DATA_HEX) break
-                    if (lastChunkAt != 0L && System.currentTimeMillis() - lastChunkAt >= QUIET_MS) break
-                }
-                gathering.cancel()
-                mutex.withLock { output.copyOf() }
-            }
+                awaitClose()
+            }.first()
         }
-        return parse(bytes)
-    }
-
-    /** Runs the uroflow parser (DispatchRunnable kind 8) on [bytes]; no data gives an empty list. */
-    private suspend fun parse(bytes: ByteArray): List<Any?> {
-        val result = CompletableDeferred<Any?>()
-        val sink = object : SinkHolder {
-            override fun offer(value: Any?): Boolean = result.complete(value)
-            override fun close(cause: Throwable?): Boolean =
-                if (cause != null) result.completeExceptionally(cause) else result.complete(null)
-        }
-        DispatchRunnable(8, PairHolder(bytes), sink).run()
-        return result.await() as? List<Any?> ?: emptyList()
+        return analyses as? List<Any?> ?: emptyList()
     }
 
     companion object {
         const val LOAD_TIMEOUT_MS: Long = 30_000L
-        const val QUIET_MS: Long = 500L
-        const val POLL_MS: Long = 50L
     }
 }

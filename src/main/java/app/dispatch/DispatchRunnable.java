@@ -89,7 +89,7 @@ import render.OutputSurfaceProvider;
 import render.PipelineState;
 import render.PreviewPipeline;
 
-import app.reflect.PairHolder;
+import kotlin.jvm.internal.Ref;
 import runtime.ParamChecks;
 
 import sequences.SequenceCollector;
@@ -274,7 +274,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8: {
-                PairHolder holder = (PairHolder) target;
+                Ref.ObjectRef holder = (Ref.ObjectRef) target;
                 ResultSink resultSink = (ResultSink) argument;
                 SeverityLogger startLogger = LoggerFactory.logger;
                 LogLevel startLevel = LogLevel.Debug;
@@ -284,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                     startLogger.log("Start parsing.", null, startLevel);
                 }
                 List<UroflowmeterAnalysis> analyses = new ArrayList<>();
-                byte[] buffer = (byte[]) holder.value;
+                byte[] buffer = (byte[]) holder.element;
                 // a buffer encoding to "93ffffffff53" holds no analyses
                 while (!Base64Encoder.encode(buffer).equals("93ffffffff53")) {
                     // This is the last index where four marker bytes still fit, buffer.length - 4:
@@ -321,7 +321,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                         // Reached only when no complete start/end pair exists; a trailing partial
-                        // record then stays in holder.value for a later call.
+                        // record then stays in holder.element for a later call.
                         frame = null;
                     }
                     if (frame != null) {
@@ -416,7 +416,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The unconsumed tail is written back so the next call can finish a record
                     // that was cut off.
-                    holder.value = buffer;
+                    holder.element = buffer;
                     SeverityLogger endLogger = LoggerFactory.logger;
                     LogLevel endLevel = LogLevel.Debug;
                     if (((LogConfig) endLogger.config).minSeverity.compareTo(endLevel) <= 0) {
@@ -738,7 +738,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The marker is not stored; this constructor always builds kind 8.
      */
-    public DispatchRunnable(PairHolder holder, ResultSink sink, Marker marker) {
+    public DispatchRunnable(Ref.ObjectRef holder, ResultSink sink, Marker marker) {
         this.kind = 8;
         this.target = holder;
         this.argument = sink;

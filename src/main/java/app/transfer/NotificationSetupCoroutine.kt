@@ -19,7 +19,7 @@ import kotlinx.coroutines.sync.withLock
  * 3. Cancels the previous job
  * 4. Launches a new job on the IO dispatcher
  */
-private suspend fun NotificationSetupCoroutine(
+suspend fun NotificationSetupCoroutine(
     owner: BleDevice,
     target: Ref.ObjectRef<Job?>,
     sinkHolder: CoroutineScope,

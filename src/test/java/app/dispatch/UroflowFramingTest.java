@@ -5,11 +5,11 @@ import static org.junit.Assert.assertSame;
 
 import app.analysis.UroflowmeterAnalysis;
 import app.events.ConnectionErrors;
-import app.reflect.PairHolder;
 import collections.PipeStateConstants;
 import flow.SinkHolder;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,22 +31,28 @@ public class UroflowFramingTest {
         // short (reported, skipped), a frame with no samples, then the start of a record still arriving.
         List<String> errors = new ArrayList<>();
         ConnectionErrors.setListener((type, message, details) -> errors.add(type + " " + message + " " + details));
-        PairHolder holder = new PairHolder(hex("00aa00a1" + "0011" + "00aa00a1" + "0000010200050009" + "01c8ff" + "00aa55aa"
+        Ref.ObjectRef<Object> holder = holder(hex("00aa00a1" + "0011" + "00aa00a1" + "0000010200050009" + "01c8ff" + "00aa55aa"
                 + "00aa00a1" + "01020304" + "00aa55aa" + "00aa00a1" + "0000000a00010002" + "00aa55aa" + "00aa00a1" + "0000"));
         parse(holder);
         assertEquals(List.of(new UroflowmeterAnalysis(258000, 5, 9, List.of(1, 200)), new UroflowmeterAnalysis(10000, 1, 2, List.of())),
                 offered.get(0));
         assertEquals(List.of("PARSE_ERROR Invalid data size: 4, expected at least 8 01020304"), errors);
-        assertEquals("00aa00a10000", util.Base64Encoder.encode((byte[]) holder.value));
+        assertEquals("00aa00a10000", util.Base64Encoder.encode((byte[]) holder.element));
     }
 
     @Test
     public void theNoDataReplyGivesTheEmptyList() {
-        parse(new PairHolder(hex("93ffffffff53")));
+        parse(holder(hex("93ffffffff53")));
         assertSame(PipeStateConstants.EMPTY, offered.get(0));
     }
 
-    private void parse(PairHolder holder) {
+    private static Ref.ObjectRef<Object> holder(byte[] bytes) {
+        Ref.ObjectRef<Object> holder = new Ref.ObjectRef<>();
+        holder.element = bytes;
+        return holder;
+    }
+
+    private void parse(Ref.ObjectRef<Object> holder) {
         new DispatchRunnable(8, holder, new SinkHolder() {
             @Override
             public boolean offer(Object value) {

@@ -1,12 +1,25 @@
 package devices.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import app.ble.deviceinfo.CharacteristicController;
+import app.ble.deviceinfo.DeviceInfoReader;
+import app.events.ConnectionErrors;
+import app.urine.device.CombinedUrineDevice;
+import devices.BaseDevice;
 
 import devices.standin.DevicesInRange;
 import example.Host;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -61,6 +74,19 @@ public class DevicesConnectTest {
         assertEquals("reply " + API + "connectToAnalyzer [\"ConnectionError\", \"Failed to connect\", null]",
                 call(host, "connectToAnalyzer", dto("C4:7F:51:00:00:06", "BC01")));
         assertTrue(call(host, "getDiagnosticLog", "null").contains("CONNECT_ERROR"));
+    }
+
+    @Test
+    public void observingACharacteristicThatCannotNotifyIsReportedAndRethrown() throws Exception {
+        Host host = host(device("BC01", "C4:7F:51:00:00:01", FF12, "01"));
+        call(host, "connectToAnalyzer", dto("C4:7F:51:00:00:01", "BC01"));
+        CharacteristicController controller = ((CombinedUrineDevice) BaseDevice.find("C4:7F:51:00:00:01")).connection;
+        List<String> events = new ArrayList<>();
+        ConnectionErrors.setListener((type, message, details) -> events.add(type + " " + message));
+        assertThrows(NoSuchElementException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> FlowKt.first(controller.observeCharacteristic(DeviceInfoReader.systemIdUuid), c)));
+        assertEquals(List.of("ERROR Notification error (2a23): Characteristic 00002a23-0000-1000-8000-00805f9b34fb"
+                + " with Notify|Indicate properties not found"), events);
     }
 
     private Host host(String... devices) throws Exception {

@@ -78,7 +78,7 @@ class CharacteristicController(val device: i) {
         val wrappedFlow = SuspendWrapper(9, observedFlow)
         val subscribedFlow = q(wrappedFlow, W_2(observers, observation, onSubscription, null), 0)
         val characteristicFlow = q(subscribedFlow, camera.SuspendLambdaImpl(characteristicUuid, null, 10), 4)
-        return q(characteristicFlow, C6.f(characteristicUuid, null, 2), 2)
+        return q(characteristicFlow, devices.SuspendTask(characteristicUuid, null, 2), 2)
     }
 
     suspend fun writeCharacteristic(

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The uroflowmeter's parse job, launched again for every notified chunk (the previous one is
  * cancelled): it waits [QUIET_MS] without a new chunk, then puts the bytes gathered so far into
- * [stateRef] and runs [callback], the parser. [completion] is the lambda's continuation slot.
+ * [stateRef], the parser's holder, and runs [callback], the parser. [completion] is the lambda's continuation slot.
  */
 class RecordingStartContinuation(
     @JvmField val owner: BleDevice,
@@ -19,7 +19,7 @@ class RecordingStartContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(QUIET_MS)
-        stateRef.element = owner.mutex.withLock { owner.output.copyOf() }
+        stateRef.element = owner.mutex.withLock { owner.output.element.copyOf() }
         callback.run()
     }
 
