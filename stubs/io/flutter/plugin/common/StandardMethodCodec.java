@@ -50,7 +50,8 @@ public final class StandardMethodCodec {
         stream.write(1);
         messageCodec.writeValue(stream, errorCode);
         messageCodec.writeValue(stream, errorMessage);
-        messageCodec.writeValue(stream, errorDetails);
+        // Flutter's codec sends a Throwable as its stack trace.
+        messageCodec.writeValue(stream, errorDetails instanceof Throwable ? android.util.Log.getStackTraceString((Throwable) errorDetails) : errorDetails);
         return wrap(stream);
     }
 

@@ -72,13 +72,13 @@ public final class CallbackDispatch implements Function1 {
             }
             case 2: {
                 CapturedValues captured = (CapturedValues) this.first;
-                EventSink events = (EventSink) this.second;
+                io.flutter.plugin.common.MethodChannel.Result events = (io.flutter.plugin.common.MethodChannel.Result) this.second;
                 Object outcome = ((C5.l_2) t).X;
                 // Only a failed outcome is handled. On success nothing happens.
                 Throwable error = C5.l_2.a(outcome);
                 if (error != null) {
                     // The share is marked done and its pending result dropped before the error
-                    // event is sent.
+                    // reply is sent.
                     ShareState state = (ShareState) captured.second;
                     state.done.set(true);
                     state.pendingResult = null;

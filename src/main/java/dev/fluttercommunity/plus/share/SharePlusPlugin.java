@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import app.camera.capture.CallbackDispatch;
+import app.holder.CapturedValues;
+import app.share.ShareState;
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -18,7 +21,8 @@ import plugins.FlutterPluginBinding;
 
 /**
  * share_plus: "share" builds the chooser (SuspendLambdaImpl case 12, copying the files on the IO dispatcher) and
- * starts the system share sheet; when the sheet closes it replies the target the user chose ("" when none).
+ * starts the system share sheet; when the sheet closes it replies the target the user chose ("" when none). A failure
+ * runs the first commit's failure step (CallbackDispatch kind 2) on the share's state.
  */
 public final class SharePlusPlugin implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler, PluginRegistry.ActivityResultListener {
     private static final String CHANNEL = "dev.fluttercommunity.plus/share";
@@ -28,7 +32,7 @@ public final class SharePlusPlugin implements FlutterPlugin, ActivityAware, Meth
     private MethodChannel channel;
     private Context context;
     private Activity activity;
-    private MethodChannel.Result pending;
+    private ShareState share = new ShareState();
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
@@ -65,23 +69,25 @@ public final class SharePlusPlugin implements FlutterPlugin, ActivityAware, Meth
             result.notImplemented();
             return;
         }
-        if (pending != null) {
+        if (share.pendingResult != null) {
             result.error("Share callback error", "prior share-sheet did not call back, did you await it? Maybe use non-result variant", null);
             return;
         }
+        share = new ShareState();
+        share.pendingResult = result;
         Intent chooser;
         try {
             SharePlusPendingIntent.result = "";
             chooser = (Intent) BuildersKt.runBlocking(Dispatchers.getIO(),
                     (Function2) new camera.SuspendLambdaImpl(new F3.g_2(context, activity), (Map<?, ?>) call.arguments, (G5.d_2) null, 12));
         } catch (Throwable e) {
-            result.error("Share failed", e.getMessage(), null);
+            new CallbackDispatch(2, new CapturedValues(null, share), result).invoke(new C5.l_2(E2.Q_2.a(e)));
             return;
         }
         if (activity != null) {
-            pending = result;
             activity.startActivityForResult(chooser, ACTIVITY_CODE);
         } else {
+            share.pendingResult = null;
             context.startActivity(chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             result.success("dev.fluttercommunity.plus/share/unavailable");
         }
@@ -89,11 +95,12 @@ public final class SharePlusPlugin implements FlutterPlugin, ActivityAware, Meth
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != ACTIVITY_CODE || pending == null) {
+        if (requestCode != ACTIVITY_CODE || share.pendingResult == null) {
             return false;
         }
-        pending.success(SharePlusPendingIntent.result);
-        pending = null;
+        share.done.set(true);
+        ((MethodChannel.Result) share.pendingResult).success(SharePlusPendingIntent.result);
+        share.pendingResult = null;
         return true;
     }
 }

@@ -23,4 +23,15 @@ public class SharePlusPluginTest {
         assertTrue(started, started.contains(".flutter.share_provider/cache/share_plus/files-a.txt TEXT=note}"));
         assertEquals("reply dev.fluttercommunity.plus/share share success \"\"", printed.get(1));
     }
+
+    @Test
+    public void aFileThatDoesNotExistFailsTheShareAndFreesItForTheNext() throws Exception {
+        Host host = new Host();
+        String failed = host.run("call dev.fluttercommunity.plus/share share {\"paths\": [\"example/calls/none.txt\"]}").get(0);
+        assertTrue(failed, failed.startsWith("reply dev.fluttercommunity.plus/share share error Share failed "
+                + "\"example\\/calls\\/none.txt: The source file doesn't exist.\" "));
+        host.run("pick");
+        List<String> next = host.run("call dev.fluttercommunity.plus/share share {\"text\": \"note\"}");
+        assertEquals("reply dev.fluttercommunity.plus/share share success \"\"", next.get(1));
+    }
 }
