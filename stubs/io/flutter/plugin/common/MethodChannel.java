@@ -85,7 +85,17 @@ public class MethodChannel implements messaging.MethodCaller {
         });
     }
 
-    public interface Result extends messaging.MethodResult {
+    /** Also the result under its shortened name d5.o_2 (c = success, b = error). */
+    public interface Result extends messaging.MethodResult, d5.o_2 {
+        @Override
+        default void c(Object result) {
+            success(result);
+        }
+
+        @Override
+        default void b(String errorCode, String errorMessage, Object errorDetails) {
+            error(errorCode, errorMessage, errorDetails);
+        }
     }
 
     public interface MethodCallHandler {

@@ -21,7 +21,8 @@ import plugins.FlutterPluginBinding;
 
 /**
  * file_picker's "save": asks the user where to save (ACTION_CREATE_DOCUMENT), then writes the given bytes there
- * (SuspendLambdaImpl case 7, on the IO dispatcher) and replies the saved file's path; null when the user cancels.
+ * (SuspendLambdaImpl case 7, on the IO dispatcher) and replies the saved file's path; null when the user cancels. The
+ * reply is posted to the main thread (E4.j_2, PrintTaskRunnable kind 5).
  */
 public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler, PluginRegistry.ActivityResultListener {
     private static final String CHANNEL = "miguelruivo.flutter.plugins.filepicker";
@@ -78,17 +79,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
         delegate.n0 = (String) arguments.get("fileName");
         delegate.o0 = mimeType((String) arguments.get("fileType"));
         delegate.m0 = (byte[]) arguments.get("bytes");
-        delegate.pendingResult = new d5.o_2() {
-            @Override
-            public void c(Object value) {
-                result.success(value);
-            }
-
-            @Override
-            public void b(String errorCode, String errorMessage, Object errorDetails) {
-                result.error(errorCode, errorMessage, errorDetails);
-            }
-        };
+        delegate.pendingResult = new E4.j_2(result);
         Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType(delegate.o0);
         if (delegate.n0 != null && !delegate.n0.isEmpty()) {
             intent.putExtra(Intent.EXTRA_TITLE, delegate.n0);
