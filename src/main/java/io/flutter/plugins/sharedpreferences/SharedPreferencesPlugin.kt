@@ -10,15 +10,19 @@ import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.device.ConnectTask
+import camera.DelayedAction
 import camera.SuspendLambdaImpl
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.StandardMessageCodec
 import java.nio.ByteBuffer
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import plugins.FlutterPlugin
 import plugins.FlutterPluginBinding
+import settings.Host
 import settings.SHARED_PREFERENCES_NAME
 import settings.dataStore
 
@@ -26,19 +30,25 @@ import settings.dataStore
  * The shared_preferences plugin: its Pigeon API SharedPreferencesAsyncApi on the preferences data store (which takes
  * over the SharedPreferences file once), and the legacy SharedPreferencesApi on that SharedPreferences file.
  */
-class SharedPreferencesPlugin : FlutterPlugin {
+class SharedPreferencesPlugin : FlutterPlugin, Host {
     private val channels = mutableListOf<String>()
+    override lateinit var context: Context
 
     override fun onAttachedToEngine(binding: FlutterPluginBinding) {
-        val context = binding.applicationContext
+        context = binding.applicationContext
         val store = context.dataStore
         suspend fun data(): Preferences = store.data.first()
+        // setString's edit (the first commit's ConnectTask variant 4); an encoded string list is stored the same way.
+        val setString: suspend (List<Any?>) -> Any? = { a ->
+            store.edit { ConnectTask(Q0.f.stringKey(a[0] as String), a[1] as String, null, 4).f(Q0.c_2(it), null) }; null
+        }
         val async = mapOf<String, suspend (List<Any?>) -> Any?>(
             "setBool" to { a -> store.edit { it[booleanPreferencesKey(a[0] as String)] = a[1] as Boolean }; null },
-            "setString" to { a -> store.edit { it[stringPreferencesKey(a[0] as String)] = a[1] as String }; null },
-            "setInt" to { a -> store.edit { it[longPreferencesKey(a[0] as String)] = (a[1] as Number).toLong() }; null },
+            "setString" to setString,
+            // setInt: the first commit's DelayedAction (name, host, value) stores the long under longPreferencesKey(name).
+            "setInt" to { a -> coroutineScope(DelayedAction(a[0] as String, this, (a[1] as Number).toLong())); null },
             "setDouble" to { a -> store.edit { it[doublePreferencesKey(a[0] as String)] = a[1] as Double }; null },
-            "setEncodedStringList" to { a -> store.edit { it[stringPreferencesKey(a[0] as String)] = a[1] as String }; null },
+            "setEncodedStringList" to setString,
             "getString" to { a -> data()[stringPreferencesKey(a[0] as String)] },
             "getBool" to { a -> data()[booleanPreferencesKey(a[0] as String)] },
             "getInt" to { a -> data()[longPreferencesKey(a[0] as String)] },
