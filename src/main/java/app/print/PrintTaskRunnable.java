@@ -1,7 +1,7 @@
 package app.print;
 
 import A.C_2;
-import A.x_2;
+import app.config.TaggedAdapter;
 
 import B1.z_2;
 
@@ -430,7 +430,7 @@ public final class PrintTaskRunnable implements Runnable {
                             u_2 requestLocationUpdates = fusedLocationClient.c(0, builder.a());
                             if (cancellationToken != null) {
                                 N2.m_2 source3 = new N2.m_2(cancellationToken);
-                                x_2 cancelListener = new x_2(3, source3);
+                                TaggedAdapter cancelListener = new TaggedAdapter(3, source3);
                                 requestLocationUpdates.l(N2.n_2.a, cancelListener);
                                 // With a token, the caller waits on a task tied to that token, so
                                 // canceling it completes the wait.
