@@ -243,7 +243,7 @@ public final class Host {
         return reply.get();
     }
 
-    /** {@code location LAT LON} gives the location manager a fresh GPS fix; {@code location off} turns location off. */
+    /** {@code location LAT LON} turns location on and gives the GPS and the network provider a fresh fix; {@code location off} turns location off. */
     private void locate(String rest) {
         org.robolectric.shadows.ShadowLocationManager manager = org.robolectric.Shadows.shadowOf(
                 activity.getSystemService(android.location.LocationManager.class));
@@ -251,12 +251,17 @@ public final class Host {
             manager.setLocationEnabled(false);
             return;
         }
+        manager.setLocationEnabled(true);
+        manager.setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
         String[] at = rest.split("\\s+");
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(Double.parseDouble(at[0]));
         fix.setLongitude(Double.parseDouble(at[1]));
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        manager.simulateLocation(fix);
+        fix = new android.location.Location(fix);
+        fix.setProvider(android.location.LocationManager.NETWORK_PROVIDER);
         manager.simulateLocation(fix);
     }
 

@@ -56,10 +56,14 @@ public class GeolocatorPluginTest {
     }
 
     @Test
-    public void currentPositionWithLocationOffRepliesTheDisabledError() throws Exception {
+    public void currentPositionWithLocationOffRepliesTheDisabledErrorUntilAFixTurnsItOn() throws Exception {
         Host host = new Host();
-        locations.setLocationEnabled(false);
+        host.run("location off");
         assertEquals("reply " + METHODS + " getCurrentPosition error LOCATION_SERVICES_DISABLED \"Location services are disabled.\" null",
                 host.run("call " + METHODS + " getCurrentPosition {}").get(0));
+        // The host's fix turns location on and reaches the network provider, which serves medium accuracy.
+        host.run("location -33.86 151.21");
+        String reply = host.run("call " + METHODS + " getCurrentPosition {\"accuracy\": 2}").get(0);
+        assertTrue(reply, reply.startsWith("reply " + METHODS + " getCurrentPosition success {") && reply.contains("\"latitude\": -33.86"));
     }
 }
