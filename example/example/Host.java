@@ -29,7 +29,9 @@ import plugins.FlutterPluginBinding;
  * {@code cancel CHANNEL} start and end an event channel's stream; {@code wait MS} lets the main looper run for MS
  * milliseconds; {@code window} prints the activity window's flags; {@code restart}: the engine detaches every plugin and
  * attaches fresh ones (prints {@code restarted}); {@code pick [PATH...]}: the user's answer to the next
- * activity a plugin starts for a result (the files or folder at PATH, or a save target; none: cancelled). The engine's
+ * activity a plugin starts for a result (the files or folder at PATH, or a save target; none: cancelled);
+ * {@code grant [PERMISSION...]}: the user's answer to the next permission request a plugin makes (those named granted, the
+ * others denied; a request with none queued stays open, and its call's reply comes with the grant). The engine's
  * and the device's side: {@code resume} and {@code pause} the activity, {@code key NAME} presses a key (KEYCODE_NAME),
  * {@code network wifi|cellular|none} sets the active network, {@code rotate DEGREES} turns the display (0, 90, 180, 270),
  * {@code sensor TYPE [VALUES...]} adds a sensor of that
@@ -50,6 +52,9 @@ public final class Host {
     private final StandardMethodCodec methodCodec = new StandardMethodCodec(DartCodec.INSTANCE);
     private final Set<String> eventChannels = new HashSet<>();
     private final java.util.ArrayDeque<String[]> picks = new java.util.ArrayDeque<>();
+    private final java.util.ArrayDeque<List<String>> grants = new java.util.ArrayDeque<>();
+    /** The permission request that waits for the user's answer (a grant line), or null. */
+    private org.robolectric.shadows.ShadowActivity.IntentForResult permissionRequest;
     private Activity webView;
     private final java.util.Map<String, Object> answers = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
 
@@ -125,6 +130,9 @@ public final class Host {
             answers.put(answer[0] + " " + answer[1], DartCodec.parse(answer[2]));
         } else if (parts[0].equals("pick")) {
             picks.add(rest.isEmpty() ? new String[0] : rest.split("\\s+"));
+        } else if (parts[0].equals("grant")) {
+            grants.add(rest.isEmpty() ? List.of() : List.of(rest.split("\\s+")));
+            settle(10);
         } else if (parts[0].equals("location")) {
             locate(rest);
         } else if (parts[0].equals("resume") || parts[0].equals("pause")) {
@@ -202,17 +210,13 @@ public final class Host {
     }
 
     private void send(String channel, Object value) throws InterruptedException {
-        ByteBuffer[] reply = dispatch(channel, DartCodec.INSTANCE.encodeMessage(value));
-        if (reply != null) {
-            print("reply " + channel + " " + DartCodec.print(DartCodec.INSTANCE.decodeMessage(reply[0])));
-        }
+        dispatch(channel, DartCodec.INSTANCE.encodeMessage(value),
+                reply -> "reply " + channel + " " + DartCodec.print(DartCodec.INSTANCE.decodeMessage(reply)));
     }
 
     private void invoke(String channel, String method, String arguments) throws Exception {
-        ByteBuffer[] reply = dispatch(channel, methodCodec.encodeMethodCall(new MethodCall(method, DartCodec.parse(arguments))));
-        if (reply != null) {
-            print("reply " + channel + " " + method + " " + envelope(reply[0]));
-        }
+        dispatch(channel, methodCodec.encodeMethodCall(new MethodCall(method, DartCodec.parse(arguments))),
+                reply -> "reply " + channel + " " + method + " " + envelope(reply));
     }
 
     private String envelope(ByteBuffer envelope) {
@@ -226,21 +230,38 @@ public final class Host {
         }
     }
 
-    /** Sends a message and lets the main looper run until its reply comes; null (printed as noreply) if none came. */
-    private ByteBuffer[] dispatch(String channel, ByteBuffer message) throws InterruptedException {
+    /**
+     * Sends a message, lets the main looper run until its reply comes and prints it (as printer gives it; noreply if
+     * none came). A message whose handler opened a permission request waits no longer: its reply is printed when it comes.
+     */
+    private void dispatch(String channel, ByteBuffer message, java.util.function.Function<ByteBuffer, String> printer)
+            throws InterruptedException {
         AtomicReference<ByteBuffer[]> reply = new AtomicReference<>();
-        messenger.dispatch(channel, message, buffer -> reply.set(new ByteBuffer[] {buffer}));
+        java.util.concurrent.atomic.AtomicBoolean late = new java.util.concurrent.atomic.AtomicBoolean();
+        messenger.dispatch(channel, message, buffer -> {
+            synchronized (late) {
+                if (late.get()) {
+                    print(printer.apply(buffer));
+                }
+                reply.set(new ByteBuffer[] {buffer});
+            }
+        });
+        Object open = permissionRequest;
         long end = System.currentTimeMillis() + REPLY_TIMEOUT_MS;
-        while (reply.get() == null && System.currentTimeMillis() < end) {
+        while (reply.get() == null && (permissionRequest == null || permissionRequest == open) && System.currentTimeMillis() < end) {
             answerStarted();
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
         }
         ShadowLooper.idleMainLooper();
-        if (reply.get() == null) {
-            print("noreply " + channel);
+        synchronized (late) {
+            late.set(reply.get() == null && permissionRequest != open);
+            if (reply.get() != null) {
+                print(printer.apply(reply.get()[0]));
+            } else if (!late.get()) {
+                print("noreply " + channel);
+            }
         }
-        return reply.get();
     }
 
     /** {@code location LAT LON} turns location on and gives the GPS and the network provider a fresh fix; {@code location off} turns location off. */
@@ -275,12 +296,19 @@ public final class Host {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Prints each activity a plugin started; one started for a result gets the user's next pick. */
+    /**
+     * Prints each activity a plugin started; one started for a result gets the user's next pick, a permission request
+     * the user's next grant (it stays open until one comes).
+     */
     private void answerStarted() {
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
         org.robolectric.shadows.ShadowActivity.IntentForResult started;
         while ((started = shadow.getNextStartedActivityForResult()) != null) {
             print("started " + describe(started.intent) + (started.requestCode >= 0 ? " request " + started.requestCode : ""));
+            if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                permissionRequest = started;
+                continue;
+            }
             String[] paths = started.requestCode >= 0 ? picks.poll() : null;
             if (paths == null) {
                 continue;
@@ -298,6 +326,27 @@ public final class Host {
             }
             shadow.receiveResult(started.intent, data != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
         }
+        if (permissionRequest != null && !grants.isEmpty()) {
+            answerPermissions(shadow, grants.poll());
+        }
+    }
+
+    /** The user's answer to the open permission request: the permissions named are granted, the others denied. */
+    private void answerPermissions(org.robolectric.shadows.ShadowActivity shadow, List<String> named) {
+        android.content.Intent request = permissionRequest.intent;
+        permissionRequest = null;
+        String[] asked = request.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            if (named.contains(asked[i])) {
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked[i]);
+            } else {
+                results[i] = android.content.pm.PackageManager.PERMISSION_DENIED;
+            }
+        }
+        shadow.receiveResult(request, Activity.RESULT_OK, new android.content.Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** An intent's action, type and extras (an intent inside in braces). */

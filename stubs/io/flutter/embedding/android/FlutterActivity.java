@@ -1,4 +1,4 @@
-// Stand-in for Flutter's FlutterActivity: the activity the engine runs in, handing activity results on to the plugins' listeners.
+// Stand-in for Flutter's FlutterActivity: the activity the engine runs in, handing activity and permission results on to the plugins' listeners.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FlutterActivity extends Activity {
     private final List<PluginRegistry.ActivityResultListener> resultListeners = new CopyOnWriteArrayList<>();
+    private final List<PluginRegistry.RequestPermissionsResultListener> permissionListeners = new CopyOnWriteArrayList<>();
 
     public void addActivityResultListener(PluginRegistry.ActivityResultListener listener) {
         resultListeners.add(listener);
@@ -27,6 +28,24 @@ public class FlutterActivity extends Activity {
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public void addRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener listener) {
+        permissionListeners.add(listener);
+    }
+
+    public void removeRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener listener) {
+        permissionListeners.remove(listener);
+    }
+
+    /** Each listener in turn until one handles the user's answer to a permission request. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (PluginRegistry.RequestPermissionsResultListener listener : permissionListeners) {
+            if (listener.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
+                return;
+            }
+        }
     }
 
     /** The engine's key handling: it takes every key event while set (it answers later, as Dart replies). */

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's PluginRegistry: its ActivityResultListener (true = the result was handled).
+// Stand-in for Flutter's PluginRegistry: its ActivityResultListener and RequestPermissionsResultListener (true = the result was handled).
 package io.flutter.plugin.common;
 
 import android.content.Intent;
@@ -6,5 +6,9 @@ import android.content.Intent;
 public interface PluginRegistry {
     interface ActivityResultListener {
         boolean onActivityResult(int requestCode, int resultCode, Intent data);
+    }
+
+    interface RequestPermissionsResultListener {
+        boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     }
 }
