@@ -9,9 +9,11 @@ import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.camera.core.ImageCapture;
+import app.camera.capture.CallbackDispatch;
 import app.camera.capture.CameraXState;
 import app.camera.capture.CaptureRequestState;
 import app.camera.capture.CaptureSink;
+import app.camera.capture.ContinuationResumer;
 import app.camera.capture.ImageCaptureHandler;
 import app.camera.capture.ImageFormat;
 import app.camera.capture.OrientationStreamListener;
@@ -21,9 +23,11 @@ import app.camera.capture.SensorPosition;
 import app.channel.ChannelModule;
 import app.dispatch.CameraSession;
 import app.dispatch.ScreenOrientationListener;
+import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.PluginRegistry;
 import io.flutter.view.TextureRegistry;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +35,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -40,8 +48,9 @@ import plugins.ActivityAware;
 import plugins.FlutterPlugin;
 import plugins.FlutterPluginBinding;
 
-public final class CameraPlugin implements FlutterPlugin, ActivityAware {
+public final class CameraPlugin implements FlutterPlugin, ActivityAware, PluginRegistry.RequestPermissionsResultListener {
     private static final String API = "dev.flutter.pigeon.camerawesome.CameraInterface.";
+    private static final int PERMISSIONS_REQUEST = 550;
     /** camerawesome's noneFilter: the identity colour matrix. */
     private static final List<Object> IDENTITY = Arrays.asList(1.0, 0.0, 0.0, 0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0,
             0.0, 0.0, 1.0, 0.0, 0.0, 0.0, 0.0, 0.0, 1.0, 0.0);
@@ -54,6 +63,8 @@ public final class CameraPlugin implements FlutterPlugin, ActivityAware {
     private final ZoomHolder zoom = new ZoomHolder();
     private FlutterPluginBinding binding;
     private ScreenOrientationListener orientation;
+    /** The suspended permission request, resumed with what the user granted; null while none is open. */
+    private ContinuationResumer asking;
 
     public CameraPlugin() {
         state.s0 = IDENTITY;
@@ -138,6 +149,9 @@ public final class CameraPlugin implements FlutterPlugin, ActivityAware {
     @Override
     public void onAttachedToActivity(Activity activity) {
         state.Z = activity;
+        if (activity instanceof FlutterActivity) {
+            ((FlutterActivity) activity).addRequestPermissionsResultListener(this);
+        }
         orientation = new ScreenOrientationListener(activity);
         new EventChannel(binding.binaryMessenger, "camerawesome/orientation").setStreamHandler(orientation);
         activity.getSystemService(DisplayManager.class).registerDisplayListener(orientation.getCallback(), new Handler(Looper.getMainLooper()));
@@ -146,6 +160,9 @@ public final class CameraPlugin implements FlutterPlugin, ActivityAware {
     @Override
     public void onDetachedFromActivity() {
         state.Z.getSystemService(DisplayManager.class).unregisterDisplayListener(orientation.getCallback());
+        if (state.Z instanceof FlutterActivity) {
+            ((FlutterActivity) state.Z).removeRequestPermissionsResultListener(this);
+        }
         state.Z = null;
     }
 
@@ -172,22 +189,60 @@ public final class CameraPlugin implements FlutterPlugin, ActivityAware {
         return binding.applicationContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** Asks for the camera (and location, to tag photos) and answers with what was granted, through ContinuationHandler 4. */
+    /**
+     * Asks the activity for the camera (and location, to tag photos) where not granted yet and suspends until the
+     * user's answer; then replies with the granted ones (those granted before plus those the user granted: CallbackDispatch
+     * 0), named by ContinuationHandler 4. With everything granted (or no activity to ask) it replies at once.
+     */
     private void requestPermissions(List<Object> args, BasicMessageChannel.Reply<Object> reply) {
         List<String> wanted = new ArrayList<>(List.of(Manifest.permission.CAMERA));
         if (Boolean.TRUE.equals(args.get(0))) {
             wanted.addAll(List.of(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION));
         }
-        if (state.Z != null) {
-            state.Z.requestPermissions(wanted.toArray(new String[0]), 550);
-        }
-        List<String> granted = new ArrayList<>();
+        ArrayList<String> granted = new ArrayList<>();
+        List<String> asked = new ArrayList<>();
         for (String permission : wanted) {
-            if (granted(permission)) {
-                granted.add(permission);
-            }
+            (granted(permission) ? granted : asked).add(permission);
         }
-        new camera.ContinuationHandler(4, new capture.CaptureCallback(reply::reply)).invoke(granted);
+        CallbackDispatch answer = new CallbackDispatch(0, new camera.ContinuationHandler(4, new capture.CaptureCallback(reply::reply)), granted);
+        if (asked.isEmpty() || state.Z == null) {
+            answer.invoke(List.of());
+            return;
+        }
+        G5.k_2 request = new G5.k_2(new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object grantedNow) {
+                answer.invoke(grantedNow);
+            }
+        });
+        asking = new ContinuationResumer(request);
+        state.Z.requestPermissions(asked.toArray(new String[0]), PERMISSIONS_REQUEST);
+        Object grantedNow = request.getOrThrow();
+        if (grantedNow != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            answer.invoke(grantedNow);
+        }
+    }
+
+    /** The user's answer to the open permission request resumes it with the permissions granted. */
+    @Override
+    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != PERMISSIONS_REQUEST || asking == null) {
+            return false;
+        }
+        List<String> grantedNow = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            (grantResults[i] == PackageManager.PERMISSION_GRANTED ? grantedNow : denied).add(permissions[i]);
+        }
+        ContinuationResumer resumer = asking;
+        asking = null;
+        resumer.invoke(grantedNow, denied);
+        return true;
     }
 
     /** The image stream's format as Dart names it (camerawesome's InputAnalysisImageFormat) or by its enum name. */

@@ -2,14 +2,11 @@ package app.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.media.ExifInterface;
 import example.Host;
 import java.io.File;
@@ -17,7 +14,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +29,11 @@ public class CameraPluginTest {
     public void cameraCallsThroughTheChannels() throws Exception {
         Host host = new Host();
         assertEquals("reply " + API + "setZoom [false]", only(host.run(API + "setZoom [2.0]")));
-        assertEquals("reply " + API + "requestPermissions [[]]", only(host.run(API + "requestPermissions [false]")));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        assertEquals("reply " + API + "requestPermissions [[\"camera\"]]", only(host.run(API + "requestPermissions [true]")));
+        // The user denies the camera: the reply leaves it out.
+        host.run("grant");
+        List<String> denied = host.run(API + "requestPermissions [false]");
+        assertTrue(denied.get(0), denied.get(0).startsWith("started android.content.pm.action.REQUEST_PERMISSIONS "));
+        assertEquals(List.of(denied.get(0), "reply " + API + "requestPermissions [[]]"), denied);
         host.run(API + "setupCamera []");
         assertEquals("reply " + API + "setZoom [true]", only(host.run(API + "setZoom [2.0]")));
         assertEquals("reply " + API + "getPreviewTextureId [0.0]", only(host.run(API + "getPreviewTextureId [0]")));
@@ -61,15 +59,11 @@ public class CameraPluginTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoGetsTheColourMatrixAndTheLocation() throws Exception {
         Host host = new Host();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(48.5);
-        here.setLongitude(-2.25);
-        here.setTime(System.currentTimeMillis());
-        here.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).simulateLocation(here);
+        // The user grants the camera and fine location (coarse location, not named, is denied).
+        host.run("grant " + Manifest.permission.CAMERA + " " + Manifest.permission.ACCESS_FINE_LOCATION);
+        List<String> granted = host.run(API + "requestPermissions [true]");
+        assertEquals("reply " + API + "requestPermissions [[\"camera\", \"location\"]]", granted.get(granted.size() - 1));
+        host.run("location 48.5 -2.25");
         File photo = File.createTempFile("photo", ".jpg");
         host.run(API + "setupCamera []");
         host.run(API + "setFilter [[1.0,0,0,0,0, 0,0,0,0,0, 0,0,0,0,0, 0,0,0,1.0,0]]");
