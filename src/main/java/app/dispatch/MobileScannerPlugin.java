@@ -12,9 +12,11 @@ import android.os.Looper;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
+import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,8 +31,10 @@ import plugins.FlutterPluginBinding;
  * The barcode scanner plugin (mobile_scanner): its method calls (state, request, start, stop, analyzeImage) on
  * the method channel, barcode events and errors on the event channel, device orientations on their own.
  */
-public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler {
+public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler,
+        PluginRegistry.RequestPermissionsResultListener {
     static final String NAME = "dev.steenbakker.mobile_scanner/scanner/";
+    private static final int PERMISSION_REQUEST = 0x0786;
 
     private final BarcodeScanner scanner = new BarcodeScanner();
     private final ErrorHandler events = new ErrorHandler();
@@ -41,6 +45,8 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
     private ScreenOrientationListener orientation;
     /** The raw values of the last barcodes the camera's frames gave (start's speed 0: no duplicates). */
     private List<String> lastScanned;
+    /** The answer to the open camera permission request (onCaptureUnknown); null while none is open. */
+    private app.config.TaggedAdapter asking;
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
@@ -61,6 +67,9 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
     @Override
     public void onAttachedToActivity(Activity activity) {
         context = activity;
+        if (activity instanceof FlutterActivity) {
+            ((FlutterActivity) activity).addRequestPermissionsResultListener(this);
+        }
         // Orientation events: each change of the display's rotation goes to Dart.
         orientation = new ScreenOrientationListener(activity);
         orientationEvents.setStreamHandler(orientation);
@@ -72,6 +81,9 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
         scanner.stop();
         orientationEvents.setStreamHandler(null);
         context.getSystemService(DisplayManager.class).unregisterDisplayListener(orientation.getCallback());
+        if (context instanceof FlutterActivity) {
+            ((FlutterActivity) context).removeRequestPermissionsResultListener(this);
+        }
     }
 
     @Override
@@ -89,12 +101,19 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
         };
         switch (call.method) {
             case "state":
-                // 1 = authorized, 0 = not yet asked (the host has no permission dialog to answer).
+                // 1 = authorized, 0 = not granted (yet).
                 result.success(cameraGranted() ? 1 : 0);
                 break;
             case "request":
-                new app.config.TaggedAdapter(0, replies.PendingReply.of(result))
-                        .onCaptureUnknown(cameraGranted() ? null : "MOBILE_SCANNER_CAMERA_PERMISSION_DENIED");
+                // Granted: true at once; else the activity asks the user, whose answer replies (one request at a time).
+                app.config.TaggedAdapter answer = new app.config.TaggedAdapter(0, replies.PendingReply.of(result));
+                if (cameraGranted() || asking != null || !(context instanceof Activity)) {
+                    answer.onCaptureUnknown(cameraGranted() ? null : asking != null
+                            ? "MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING" : "MOBILE_SCANNER_CAMERA_PERMISSION_DENIED");
+                } else {
+                    asking = answer;
+                    ((Activity) context).requestPermissions(new String[] {Manifest.permission.CAMERA}, PERMISSION_REQUEST);
+                }
                 break;
             case "start":
                 start(call, reply);
@@ -212,6 +231,19 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
                 return null;
             }
         };
+    }
+
+    /** The user's answer to the open camera permission request: true when granted, false when denied. */
+    @Override
+    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != PERMISSION_REQUEST || asking == null) {
+            return false;
+        }
+        app.config.TaggedAdapter answer = asking;
+        asking = null;
+        answer.onCaptureUnknown(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                ? null : "MOBILE_SCANNER_CAMERA_PERMISSION_DENIED");
+        return true;
     }
 
     private boolean cameraGranted() {

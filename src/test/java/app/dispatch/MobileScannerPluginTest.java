@@ -8,6 +8,7 @@ import android.view.Surface;
 import example.Host;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +41,20 @@ public class MobileScannerPluginTest {
 
         assertEquals("reply " + CHANNEL + " stop success null", host.run("call " + CHANNEL + " stop null").get(0));
         assertTrue(host.run("call " + CHANNEL + " start {\"facing\": 1}").get(0).contains(" start success "));
+    }
+
+    @Test
+    public void requestWaitsForTheUsersAnswer() throws Exception {
+        Host host = new Host();
+        // Asked, the request stays open until the user answers; a second one meanwhile is refused.
+        assertTrue(host.run("call " + CHANNEL + " request null").get(0).startsWith("started android.content.pm.action.REQUEST_PERMISSIONS "));
+        assertEquals("reply " + CHANNEL + " request error MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING "
+                + "\"Another request is ongoing and multiple requests cannot be handled at once.\" null",
+                host.run("call " + CHANNEL + " request null").get(0));
+        assertEquals(List.of("reply " + CHANNEL + " request success false"), host.run("grant"));
+        host.run("grant android.permission.CAMERA");
+        assertEquals("reply " + CHANNEL + " request success true", host.run("call " + CHANNEL + " request null").get(1));
+        assertEquals("reply " + CHANNEL + " state success 1", host.run("call " + CHANNEL + " state null").get(0));
     }
 
     @Test
