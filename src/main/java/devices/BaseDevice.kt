@@ -27,11 +27,6 @@ abstract class BaseDevice : SessionMonitor {
     override val dispatchers: SessionMonitor.Dispatchers
         get() = SessionMonitor.Dispatchers { status() }
 
-    /** The BLE peripheral of the last connection, or null. */
-    @JvmField
-    @Volatile
-    var peripheral: u4.i? = null
-
     /**
      * The connection step: connects to the peripheral at [deviceAddress] over GATT (services
      * discovered, DisconnectCoroutine mode 0) and gives its CharacteristicController. The peripheral
@@ -41,7 +36,6 @@ abstract class BaseDevice : SessionMonitor {
     override val source: suspend () -> Any? = {
         // Kable's peripheral(address): the adapter's device at the address.
         val connected = u4.i(app.bluetooth.BluetoothAdapters.remoteDevice(deviceAddress()))
-        peripheral = connected
         val connection = R5.t_2().apply { X = connected }
         status().coroutineContext.job.invokeOnCompletion {
             runBlocking { DisconnectCoroutine(connection, 2)(b6.E_2.asShortScope(this)) }

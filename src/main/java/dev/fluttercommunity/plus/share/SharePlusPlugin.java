@@ -74,7 +74,6 @@ public final class SharePlusPlugin implements FlutterPlugin, ActivityAware, Meth
             return;
         }
         share = new ShareState();
-        share.pendingResult = result;
         Intent chooser;
         try {
             SharePlusPendingIntent.result = "";
@@ -85,9 +84,9 @@ public final class SharePlusPlugin implements FlutterPlugin, ActivityAware, Meth
             return;
         }
         if (activity != null) {
+            share.pendingResult = result;
             activity.startActivityForResult(chooser, ACTIVITY_CODE);
         } else {
-            share.pendingResult = null;
             context.startActivity(chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             result.success("dev.fluttercommunity.plus/share/unavailable");
         }
