@@ -433,7 +433,7 @@ public byte decodePacket(int length, byte[] data) {
 public boolean equals(Object object) {
     // Kind 13 takes equality, hash and text from its crop config. Other kinds use identity.
     if (this.kind != 13) return super.equals(object);
-    return ((imagecore.CropConfig)this.target).equals(object);
+    return object instanceof TaggedAdapter && ((imagecore.CropConfig)this.target).equals(((TaggedAdapter)object).target);
 }
 
 @Override

@@ -359,7 +359,7 @@ class TaggedDelegate : EventSubscription, ServiceCall, ListenerDispatch, TaskAct
                 // is kept.
                 while (true) {
                     val next = searchPos + 1
-                    if (next > capacity) {
+                    if (next >= capacity) {
                         start = -1
                         break
                     }
@@ -420,7 +420,7 @@ class TaggedDelegate : EventSubscription, ServiceCall, ListenerDispatch, TaskAct
           val nameIndex = query.getColumnIndex("_display_name")
           displayName = if (nameIndex >= 0) query.getString(nameIndex) else null
           val sizeIndex = query.getColumnIndex("_size")
-          size = if (!query.isNull(sizeIndex)) Integer.valueOf(query.getInt(sizeIndex)) else null
+          size = if (sizeIndex >= 0 && !query.isNull(sizeIndex)) Integer.valueOf(query.getInt(sizeIndex)) else null
         }
       } catch (e: Throwable) {
         // A failure while closing is attached to the original error instead of hiding it.

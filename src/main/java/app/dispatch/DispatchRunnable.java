@@ -433,7 +433,9 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 // Reached only when the loop condition fails, meaning the current buffer's
-                // encoding equals the marker string; the sink then gets EMPTY instead of a list.
+                // encoding equals the marker string; the sink then gets the records parsed before
+                // it, or EMPTY when there are none, and the marker stays in holder.element.
+                holder.element = buffer;
                 SeverityLogger emptyLogger = LoggerFactory.logger;
                 LogLevel emptyLevel = LogLevel.Debug;
                 if (((LogConfig) emptyLogger.config).minSeverity.compareTo(emptyLevel) <= 0) {
@@ -441,7 +443,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 PipeStateConstants empty = PipeStateConstants.EMPTY;
                 SinkHolder sinkHolder = (SinkHolder) resultSink;
-                sinkHolder.offer(empty);
+                sinkHolder.offer(analyses.isEmpty() ? empty : analyses);
                 sinkHolder.close(null);
                 return;
             }

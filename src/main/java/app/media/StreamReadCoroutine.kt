@@ -33,13 +33,15 @@ suspend fun StreamReadCoroutine(
             }
         } ?: run {
 
-            // A null resolver or stream reports one error and returns without the end-of-stream
-            // null.
-            resultSink.error(
-                "STREAM_ERROR", 
-                "Cannot open input stream", 
-                null
-            )
+            // A null resolver or stream reports one error on the main thread and returns without
+            // the end-of-stream null.
+            withContext(Dispatchers.Main) {
+                resultSink.error(
+                    "STREAM_ERROR", 
+                    "Cannot open input stream", 
+                    null
+                )
+            }
 
             return
         }

@@ -37,6 +37,11 @@ public class CameraPluginTest {
         host.run(API + "setupCamera []");
         assertEquals("reply " + API + "setZoom [true]", only(host.run(API + "setZoom [2.0]")));
         assertEquals("reply " + API + "getPreviewTextureId [0.0]", only(host.run(API + "getPreviewTextureId [0]")));
+        // Two sensors on the one camera: the capture that isn't there is replied as an error.
+        String photo = File.createTempFile("photo", ".jpg").getPath();
+        String twoSensors = only(host.run(API + "takePhoto [[{\"#129\": [{\"#132\": 0}]}, {\"#129\": [{\"#132\": 0}]}], [\""
+                + photo + "\", \"" + photo + "\"]]"));
+        assertTrue(twoSensors, twoSensors.startsWith("reply " + API + "takePhoto [\"IndexOutOfBoundsException\""));
 
         // Frames flow while someone listens; none after the stream is cancelled; a frame dropped with no
         // listener is still closed, so frames come again on the next listen.

@@ -44,6 +44,11 @@ public class UroflowFramingTest {
     public void theNoDataReplyGivesTheEmptyList() {
         parse(holder(hex("93ffffffff53")));
         assertSame(PipeStateConstants.EMPTY, offered.get(0));
+        // Records before the no-data reply are kept, and only the reply stays for the next call.
+        Ref.ObjectRef<Object> holder = holder(hex("00aa00a1" + "0000000a00010002" + "07" + "00aa55aa" + "93ffffffff53"));
+        parse(holder);
+        assertEquals(List.of(new UroflowmeterAnalysis(10000, 1, 2, List.of(7))), offered.get(1));
+        assertEquals("93ffffffff53", util.Base64Encoder.encode((byte[]) holder.element));
     }
 
     private static Ref.ObjectRef<Object> holder(byte[] bytes) {

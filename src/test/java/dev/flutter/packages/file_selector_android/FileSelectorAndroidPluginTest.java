@@ -3,10 +3,17 @@ package dev.flutter.packages.file_selector_android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import example.Host;
+import example.PickedFiles;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +38,50 @@ public class FileSelectorAndroidPluginTest {
         assertTrue(printed.get(0), printed.get(0).contains("type=*/* ALLOW_MULTIPLE=true MIME_TYPES=["));
         assertTrue(printed.get(0), printed.get(0).contains("image/png") && printed.get(0).contains("text/plain"));
         assertTrue(printed.get(1), printed.get(1).contains("\"files-a.txt\", 5,") && printed.get(1).contains("\"files-b.txt\", 12,"));
+    }
+
+    @Test
+    public void aFileOfUnknownSizeRepliesNull() throws Exception {
+        Host host = new Host();
+        Robolectric.setupContentProvider(NoSizeColumn.class, PickedFiles.AUTHORITY);
+        host.run("pick example/calls/files-a.txt");
+        List<String> printed = host.run(API + "openFile [null, {\"#132\": [[], []]}]");
+        assertEquals("reply " + API + "openFile [null]", printed.get(1));
+    }
+
+    /** A provider whose rows give the name but no size column. */
+    public static final class NoSizeColumn extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_display_name"});
+            cursor.addRow(new Object[] {uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
