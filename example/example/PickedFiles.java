@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowContentResolver;
  * The system's document picker as the user sees it: content://example.files/PATH stands for the file at PATH (name,
  * size and type; its contents are read from the file, and written to it as a save target).
  */
-public final class PickedFiles extends ContentProvider {
+public class PickedFiles extends ContentProvider {
     public static final String AUTHORITY = "example.files";
 
     public static Uri uri(String path) {

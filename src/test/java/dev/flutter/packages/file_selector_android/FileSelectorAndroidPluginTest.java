@@ -3,8 +3,6 @@ package dev.flutter.packages.file_selector_android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -49,38 +47,13 @@ public class FileSelectorAndroidPluginTest {
         assertEquals("reply " + API + "openFile [null]", printed.get(1));
     }
 
-    /** A provider whose rows give the name but no size column. */
-    public static final class NoSizeColumn extends ContentProvider {
+    /** The picked files, with rows that give the name but no size column. */
+    public static final class NoSizeColumn extends PickedFiles {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"_display_name"});
             cursor.addRow(new Object[] {uri.getLastPathSegment()});
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
