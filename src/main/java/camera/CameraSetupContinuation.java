@@ -47,15 +47,15 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     continuation.m(unit);
                     return unit;
                 }
             case 1:
                 {
-                    C5.z_2 unitValue = (C5.z_2) value;
+                    kotlin.Unit unitValue = (kotlin.Unit) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, unitValue);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     continuation.m(unit);
                     return unit;
                 }
@@ -63,7 +63,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     continuation.m(unit);
                     return unit;
                 }
@@ -71,7 +71,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     e6.j_2 collector = (e6.j_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, collector);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     continuation.m(unit);
                     return unit;
                 }
@@ -79,7 +79,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     continuation.m(unit);
                     return unit;
                 }
@@ -87,13 +87,13 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     g4.g_2 item = (g4.g_2) value;
                     // Only id 5 passes m's result through, which is the captured g4.g_2 target.
-                    return ((CameraSetupContinuation) k((G5.d_2) completion, item)).m(C5.z_2.a);
+                    return ((CameraSetupContinuation) k((G5.d_2) completion, item)).m(kotlin.Unit.INSTANCE);
                 }
             case 6:
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     continuation.m(unit);
                     return unit;
                 }
@@ -101,7 +101,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     continuation.m(unit);
                     return unit;
                 }
@@ -109,7 +109,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     continuation.m(unit);
                     return unit;
                 }
@@ -117,7 +117,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     continuation.m(unit);
                     return unit;
                 }
@@ -156,7 +156,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
     }
 
     /**
-     * Every body passes result to E2.Q_2.b before it touches target.
+     * Every body passes result to ResultKt.throwOnFailure before it touches target.
      */
     @Override
     public final Object m(Object result) {
@@ -164,28 +164,28 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
             case 0:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     ((e1_2) this.target).m(true);
-                    return C5.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     ((R5.t_2) this.target).X = null;
-                    return C5.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     ((a_2) ((D.p_2) this.target).i0).a();
-                    return C5.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     Q6.d_2 logger = y1.h_2.b;
                     y1.i severity = y1.i.Debug;
                     // Logs only when the logger's minimum severity is Debug or lower. V(unit)
@@ -194,27 +194,27 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                         logger.q("OLD_WORKER: Notification setup started", null, severity);
                     }
                     b6.t0_2 deferred = (b6.s_2) this.target;
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     deferred.V(unit);
                     return unit;
                 }
             case 4:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     ((e5.h_2) this.target).a();
-                    return C5.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     return (g4.g_2) this.target;
                 }
             case 6:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     N.R0_2 sessionConfig = (N.R0_2) this.target;
                     // The target and its listener may both be null; either one being null skips
                     // the reset report.
@@ -224,22 +224,22 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                             errorListener.a(sessionConfig, N.P0_2.SESSION_ERROR_SURFACE_NEEDS_RESET);
                         }
                     }
-                    return C5.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     app.repository.V0_2 session = ((app.repository.Z_2) this.target).c;
                     if (session != null) {
                         session.close();
                     }
-                    return C5.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     T.h_2 screenFlash = ((x.h0_2) this.target).h;
                     if (screenFlash != null) {
                         screenFlash.b();
@@ -247,12 +247,12 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                     if (v4.e(3, "CXCP")) {
                         Log.d("CXCP", "screenFlashPostCapture: ScreenFlash.clear() invoked");
                     }
-                    return C5.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     // Once h.b() reports true, nothing below runs: no graph swap, no start and no
                     // surface setup.
                     if (((app.repository.I0_2) this.target).h.b()) {
@@ -338,7 +338,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                             // of them is also a repeating surface.
                             N.i0_2 surface = (N.i0_2) candidate;
                             if (surface != null) {
-                                A.v0_2 stream = (A.v0_2) D5.k_2.t(camera.a.b(D5.l_2.d(surface)));
+                                A.v0_2 stream = (A.v0_2) kotlin.collections.CollectionsKt.first(camera.a.b(kotlin.collections.CollectionsKt.listOf(surface)));
                             }
                         }
                         if (v4.e(3, "CXCP")) {
@@ -397,7 +397,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                             Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
                         }
                     }
-                    return C5.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Several coroutine bodies sharing one class; {@code $id} selects which body runs.
@@ -39,53 +40,53 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
             case 0:
                 {
                     I0_2 state = (I0_2) value;
-                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(C5.z_2.a);
+                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(kotlin.Unit.INSTANCE);
                 }
             case 1:
                 {
                     I0_2 state = (I0_2) value;
-                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(C5.z_2.a);
+                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(kotlin.Unit.INSTANCE);
                 }
             case 2:
                 {
                     I0_2 state = (I0_2) value;
-                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(C5.z_2.a);
+                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(kotlin.Unit.INSTANCE);
                 }
             case 3:
                 {
                     I0_2 state = (I0_2) value;
-                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(C5.z_2.a);
+                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(kotlin.Unit.INSTANCE);
                 }
             case 4:
                 {
                     app.disconnect.DeviceInfo device = (app.disconnect.DeviceInfo) value;
                     StateCheckContinuation continuation = (StateCheckContinuation) k((G5.d_2) completion, device);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     continuation.m(unit);
                     return unit;
                 }
             case 5:
                 {
                     M0.g0_2 state = (M0.g0_2) value;
-                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(C5.z_2.a);
+                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(kotlin.Unit.INSTANCE);
                 }
             case 6:
                 {
                     e6.W_2 command = (e6.W_2) value;
-                    return ((StateCheckContinuation) k((G5.d_2) completion, command)).m(C5.z_2.a);
+                    return ((StateCheckContinuation) k((G5.d_2) completion, command)).m(kotlin.Unit.INSTANCE);
                 }
             case 7:
                 {
                     String error = (String) value;
                     StateCheckContinuation continuation = (StateCheckContinuation) k((G5.d_2) completion, error);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     continuation.m(unit);
                     return unit;
                 }
             default:
                 {
                     u4.l0_2 state = (u4.l0_2) value;
-                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(C5.z_2.a);
+                    return ((StateCheckContinuation) k((G5.d_2) completion, state)).m(kotlin.Unit.INSTANCE);
                 }
         }
     }
@@ -164,7 +165,7 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
             case 0:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     I0_2 state = (I0_2) this.input;
                     // True only for K0_2 or J0_2 states.
                     return state instanceof K0_2 || state instanceof J0_2 ? true : fallback;
@@ -172,28 +173,28 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
             case 1:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     return (I0_2) this.input instanceof J0_2;
                 }
             case 2:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     // Tests by type. Id 3 instead compares against the single value T0_2.a through
-                    // R5.j_2.a.
+                    // Intrinsics.areEqual.
                     return !((I0_2) this.input instanceof T0_2);
                 }
             case 3:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
-                    return !R5.j_2.a((I0_2) this.input, T0_2.a);
+                    kotlin.ResultKt.throwOnFailure(result);
+                    return !Intrinsics.areEqual((I0_2) this.input, T0_2.a);
                 }
             case 4:
                 {
                     app.disconnect.DeviceInfo device = (app.disconnect.DeviceInfo) this.input;
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     Q6.d_2 logger = y1.h_2.b;
                     // The message is built even when Debug is filtered out below.
                     String message = "BT Device found: " + device.getName() + " - " + device.getId();
@@ -209,34 +210,34 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
                     // throws here.
                     String normalizedAddress = address.toLowerCase(Locale.ROOT);
                     addresses.add(normalizedAddress);
-                    return C5.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     return !((M0.g0_2) this.input instanceof M0.L_2);
                 }
             case 6:
                 {
                     e6.W_2 command = (e6.W_2) this.input;
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     // True for any command other than START, including null.
                     return command != e6.W_2.START ? true : fallback;
                 }
             case 7:
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) this.input);
-                    return C5.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     u4.l0_2 state = (u4.l0_2) this.input;
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                    E2.Q_2.b(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     // True only when the state is a u4.f0_2.
                     return state instanceof u4.f0_2;
                 }

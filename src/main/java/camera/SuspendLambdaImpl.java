@@ -51,6 +51,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class carries twenty-four coroutine bodies, chosen by caseId; cases 0 to 22 are listed in m
@@ -81,11 +82,11 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
             case 12:
             case 13:
             case 20:
-                return ((SuspendLambdaImpl) k((G5.d_2) continuation, value)).m(C5.z_2.a);
+                return ((SuspendLambdaImpl) k((G5.d_2) continuation, value)).m(kotlin.Unit.INSTANCE);
             default:
                 {
                     SuspendLambdaImpl lambda = (SuspendLambdaImpl) k((G5.d_2) continuation, value);
-                    C5.z_2 unit = C5.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     lambda.m(unit);
                     return unit;
                 }
@@ -199,22 +200,22 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
             switch (this.caseId) {
                 case 0:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         ((g_2) this.first).I(((A.c_2) this.second).a);
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 1:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         Iterator iterator = ((J_2) this.first).e.iterator();
                         while (iterator.hasNext()) {
                             ((E0_2) iterator.next()).I(((A.c_2) this.second).a);
                         }
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 2:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         e1_2 target = (e1_2) this.first;
                         // Both receivers may be null, and each step is skipped on its own, so a
                         // missing target still lets the callback run.
@@ -225,11 +226,11 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                         if (callback != null) {
                             callback.a(null);
                         }
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 3:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         String cameraId = (String) this.first;
                         Log.d("CXCP", "Initializing CameraDeviceSetupCompat for " + A.s_2.b(cameraId));
                         q0_2 owner = (q0_2) this.second;
@@ -310,19 +311,19 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                     }
                 case 4:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         return ((x0_2) this.first).d((String) this.second);
                     }
                 case 5:
                     {
                         D6.a_2 item = (D6.a_2) this.first;
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         ((V6.b_2) this.second).h(item);
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 6:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         Object element = this.first;
                         C.a_2 queue = (C.a_2) this.second;
                         D5.g_2 batch = (D5.g_2) queue.f;
@@ -338,13 +339,13 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                         }
                         Log.d("CXCP", "PruningProcessingQueue: Pruning " + batch);
                         ((Q5.l_2) queue.a).h(batch);
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 7:
                     {
                         E4.c_2 delegate = (E4.c_2) this.first;
                         Context context = delegate.X;
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         try {
                             Uri target = (Uri) this.second;
                             byte[] bytes = delegate.m0;
@@ -372,12 +373,12 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                             Log.e("FilePickerDelegate", "Error while saving file", e);
                             new Handler(Looper.getMainLooper()).post(new app.print.PrintTaskRunnable(4, delegate, e));
                         }
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 8:
                     {
                         u4.l0_2 state = (u4.l0_2) this.first;
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         // Only the disconnect state is acted on. Every other state value is
                         // ignored.
                         if (state instanceof u4.j0) {
@@ -409,19 +410,19 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                             Exception e = new Exception("Device disconnected: ".concat(reason));
                             ((d6.w_2) channel).l0(e);
                         }
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 9:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         Q0.c_2 preferences = (Q0.c_2) this.first;
                         ((Q5.l_2) this.second).h(preferences);
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 10:
                     {
                         byte[] data = (byte[]) this.first;
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         ErrorType type = ErrorType.DATA_RECEIVED;
                         String message = X5.i.B(4, ((Z5.a_2) this.second).toString());
                         String payload = M4_2.a(data);
@@ -429,11 +430,11 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                         if (listener != null) {
                             listener.onEvent(type, message, payload);
                         }
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 11:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         M0.g0_2 state = (M0.g0_2) this.first;
                         // True only for an M0.d_2 state whose a is at most the a of second. Any
                         // other state type gives false.
@@ -441,7 +442,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                     }
                 case 12:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         F3.g_2 share = (F3.g_2) this.first;
                         Map arguments = (Map) this.second;
                         Context context = (Context) share.Y;
@@ -580,24 +581,24 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                             }
                             if (uris.size() == 1) {
                                 String mimeType = mimeTypes != null && !mimeTypes.isEmpty()
-                                        ? (String) D5.k_2.r(mimeTypes)
+                                        ? (String) kotlin.collections.CollectionsKt.first(mimeTypes)
                                         : "*/*";
                                 intent.setAction("android.intent.action.SEND");
                                 intent.setType(mimeType);
-                                intent.putExtra("android.intent.extra.STREAM", (Parcelable) D5.k_2.r(uris));
+                                intent.putExtra("android.intent.extra.STREAM", (Parcelable) kotlin.collections.CollectionsKt.first(uris));
                             } else {
                                 intent.setAction("android.intent.action.SEND_MULTIPLE");
                                 String mimeType;
                                 if (mimeTypes == null || mimeTypes.isEmpty()) {
                                     mimeType = "*/*";
                                 } else if (mimeTypes.size() == 1) {
-                                    mimeType = (String) D5.k_2.r(mimeTypes);
+                                    mimeType = (String) kotlin.collections.CollectionsKt.first(mimeTypes);
                                 } else {
                                     // Narrows to a shared "type/*" or falls back to "*/*" when the types differ.
-                                    mimeType = (String) D5.k_2.r(mimeTypes);
-                                    int lastIndex = D5.l_2.c(mimeTypes);
+                                    mimeType = (String) kotlin.collections.CollectionsKt.first(mimeTypes);
+                                    int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(mimeTypes);
                                     for (int index = 1; index <= lastIndex; index++) {
-                                        if (!R5.j_2.a(mimeType, mimeTypes.get(index))) {
+                                        if (!Intrinsics.areEqual(mimeType, mimeTypes.get(index))) {
                                             if (!F3.g_2.o(mimeType).equals(F3.g_2.o((String) mimeTypes.get(index)))) {
                                                 mimeType = "*/*";
                                                 break;
@@ -652,9 +653,9 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                     }
                 case 13:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         Iterable keys = ((Q0.c_2) this.first).a().keySet();
-                        ArrayList names = new ArrayList<>(D5.m_2.i(keys, 10));
+                        ArrayList names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10));
                         for (Q0.f key : (Iterable<Q0.f>) keys) {
                             names.add(key.a);
                         }
@@ -677,21 +678,21 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                     }
                 case 14:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         ((e5.h_2) this.first).c((byte[]) this.second);
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 15:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         ((e5.h_2) this.first)
                                 .b("STREAM_ERROR", "Error reading file: " + ((Exception) this.second).getMessage(), null);
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 16:
                     {
                         b6.B_2 scope = (b6.B_2) this.first;
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         G5.i coroutineContext = scope.f();
                         m0_2 task = (m0_2) this.second;
                         try {
@@ -712,7 +713,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                 // shut down, even when the task throws.
                                 try {
                                     task.a();
-                                    return C5.z_2.a;
+                                    return kotlin.Unit.INSTANCE;
                                 } finally {
                                     eventLoop.m();
                                 }
@@ -730,7 +731,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                 case 17:
                     {
                         Q0.c_2 preferences = (Q0.c_2) this.first;
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         Iterable keys = (List) this.second;
                         // A null key list clears every preference. A non-null list removes only
                         // those keys, and an empty list changes nothing.
@@ -742,13 +743,13 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                             preferences.b();
                             preferences.a.clear();
                         }
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 18:
                     {
                         s0.h_2 completer = (s0.h_2) this.second;
                         app.pages.E_2 source = (app.pages.E_2) this.first;
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         try {
                             String[] cameraIdList = source.n0.getCameraIdList();
                             ArrayList list = new ArrayList<>();
@@ -778,17 +779,17 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                             source.b(null, e);
                             completer.c(e);
                         }
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 19:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         // This case does nothing beyond the result check above.
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 20:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         Iterable configs = (List) this.second;
                         N.Q0_2 validator = new N.Q0_2();
                         for (H.R0_2 config : (Iterable<H.R0_2>) configs) {
@@ -801,7 +802,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                     }
                 case 21:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         // An empty camera set leaves the controller untouched.
                         if (!((Set) this.first).isEmpty()) {
                             Set cameraIds = (Set) this.first;
@@ -838,11 +839,11 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                 controller.f();
                             }
                         }
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 22:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         x.v0_2 controller = (x.v0_2) this.first;
                         long requestId = ((R5.s_2) this.second).X;
                         Integer one = 1;
@@ -884,7 +885,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                 }
                                 CaptureRequest.Key<Integer> aeKey = CaptureRequest.CONTROL_AE_MODE;
                                 Integer aeValue = J5_2.d(controller.a.b, aeMode);
-                                C5.j_2 aePair = new C5.j_2(aeKey, aeValue);
+                                kotlin.Pair aePair = new kotlin.Pair(aeKey, aeValue);
                                 CaptureRequest.Key<Integer> afKey = CaptureRequest.CONTROL_AF_MODE;
                                 A.v_2 metadata = controller.a.b;
                                 // Falls back to continuous picture, then auto, then off.
@@ -898,18 +899,18 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                     afMode = J5_2.b(metadata).contains(one) ? 1 : 0;
                                 }
                                 Integer afValue = afMode;
-                                C5.j_2 afPair = new C5.j_2(afKey, afValue);
+                                kotlin.Pair afPair = new kotlin.Pair(afKey, afValue);
                                 CaptureRequest.Key<Integer> awbKey = CaptureRequest.CONTROL_AWB_MODE;
                                 A.v_2 awbMetadata = controller.a.b;
                                 // AWB is 1 (CONTROL_AWB_MODE_AUTO) when the metadata lists 1, and
                                 // 0 (OFF) otherwise.
                                 int awbMode = !J5_2.c(awbMetadata).contains(one) && !J5_2.c(awbMetadata).contains(one) ? 0 : 1;
-                                C5.j_2[] pairs = new C5.j_2[3];
+                                kotlin.Pair[] pairs = new kotlin.Pair[3];
                                 pairs[0] = aePair;
                                 pairs[1] = afPair;
                                 Integer awbValue = awbMode;
-                                pairs[2] = new C5.j_2(awbKey, awbValue);
-                                Map parameters = D5.x_2.e(pairs);
+                                pairs[2] = new kotlin.Pair(awbKey, awbValue);
+                                Map parameters = kotlin.collections.MapsKt.mapOf(pairs);
                                 try {
                                     b6.H_2 submitted = session.b(parameters, app.repository.K0_2.DEFAULT, app.repository.J0_2.b);
                                     List listeners;
@@ -917,7 +918,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                     // other controller fields, and the completion callback gets
                                     // that list.
                                     synchronized (controller.d) {
-                                        listeners = D5.k_2.I(controller.f);
+                                        listeners = kotlin.collections.CollectionsKt.toList(controller.f);
                                     }
                                     B1.F_2 completion = new B1.F_2(17, listeners, controller);
                                     ((b6.t0_2) submitted).n(completion);
@@ -926,15 +927,15 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                 }
                             }
                         }
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 default:
                     {
-                        E2.Q_2.b(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         app.pages.G_2 helper = (app.pages.G_2) this.first;
                         N.i0_2 surface = ((N.h0_2) this.second).X;
                         helper.a(surface);
-                        return C5.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

@@ -124,7 +124,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
             19 -> {
                 val outputSizes = (input as CamcorderProfileResolutionQuirk).a.a(34)
                 // Null output sizes give an empty list, so callers never receive null.
-                val asList: List<*> = if (outputSizes != null) D5.h_2.b(outputSizes) else emptyList<Any>()
+                val asList: List<*> = if (outputSizes != null) outputSizes.asList() else emptyList<Any>()
                 // The debug string is built only when v4.e allows logging for this tag.
                 if (v4.e(3, "CXCP")) {
                     Log.d("CXCP", "supportedResolutions = $asList")

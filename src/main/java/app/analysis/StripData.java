@@ -1,8 +1,8 @@
 package app.analysis;
 
-import R5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import D5.x_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public final class StripData {
     public final String strValue;
 
     public StripData(byte rawValue, String strValue) {
-        j_2.e(strValue, "strValue");
+        Intrinsics.checkNotNullParameter(strValue, "strValue");
         this.rawValue = rawValue;
         this.strValue = strValue;
     }
@@ -24,7 +24,7 @@ public final class StripData {
      * Nested map with keys "raw" and "str", one per strip field of a UrineStripAnalysis.
      */
     public final Map toMap() {
-        return x_2.e(new C5.j_2("raw", Byte.valueOf(this.rawValue)), new C5.j_2("str", this.strValue));
+        return MapsKt.mapOf(new kotlin.Pair("raw", Byte.valueOf(this.rawValue)), new kotlin.Pair("str", this.strValue));
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class StripData {
         if (this.rawValue != stripData.rawValue) {
             return false;
         }
-        if (!j_2.a(this.strValue, stripData.strValue)) {
+        if (!Intrinsics.areEqual(this.strValue, stripData.strValue)) {
             return false;
         }
         return true;

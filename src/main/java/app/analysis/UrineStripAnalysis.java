@@ -2,9 +2,9 @@ package app.analysis;
 
 import app.config.Strings;
 
-import D5.x_2;
+import kotlin.collections.MapsKt;
 
-import R5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public final class UrineStripAnalysis extends Analysis {
      * hashCode call methods on each one.
      */
     public UrineStripAnalysis(int analyseId, long time, String user, int item, StripData urobilinogen, StripData bloodInUrine, StripData bilirubin, StripData ketoneBodies, StripData glucose, StripData protein, StripData urinePh, StripData nitrites, StripData leukocyte, StripData relativeDensity, StripData ascorbicAcid) {
-        j_2.e(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.analyseId = analyseId;
         this.time = time;
         this.user = user;
@@ -57,7 +57,7 @@ public final class UrineStripAnalysis extends Analysis {
     public final Map toMap() {
         // The "type" entry tells this map apart from the "uroflowmetry" one. Each strip nests as
         // its own raw/str map.
-        return x_2.e(new C5.j_2("type", "urineStrip"), new C5.j_2("analyseId", this.analyseId), new C5.j_2("time", this.time), new C5.j_2("user", this.user), new C5.j_2("item", Integer.valueOf(this.item)), new C5.j_2("urobilinogen", this.urobilinogen.toMap()), new C5.j_2("bloodInUrine", this.bloodInUrine.toMap()), new C5.j_2("bilirubin", this.bilirubin.toMap()), new C5.j_2("ketoneBodies", this.ketoneBodies.toMap()), new C5.j_2("glucose", this.glucose.toMap()), new C5.j_2("protein", this.protein.toMap()), new C5.j_2("urinePh", this.urinePh.toMap()), new C5.j_2("nitrites", this.nitrites.toMap()), new C5.j_2("leukocyte", this.leukocyte.toMap()), new C5.j_2("relativeDensity", this.relativeDensity.toMap()), new C5.j_2("ascorbicAcid", this.ascorbicAcid.toMap()));
+        return MapsKt.mapOf(new kotlin.Pair("type", "urineStrip"), new kotlin.Pair("analyseId", this.analyseId), new kotlin.Pair("time", this.time), new kotlin.Pair("user", this.user), new kotlin.Pair("item", Integer.valueOf(this.item)), new kotlin.Pair("urobilinogen", this.urobilinogen.toMap()), new kotlin.Pair("bloodInUrine", this.bloodInUrine.toMap()), new kotlin.Pair("bilirubin", this.bilirubin.toMap()), new kotlin.Pair("ketoneBodies", this.ketoneBodies.toMap()), new kotlin.Pair("glucose", this.glucose.toMap()), new kotlin.Pair("protein", this.protein.toMap()), new kotlin.Pair("urinePh", this.urinePh.toMap()), new kotlin.Pair("nitrites", this.nitrites.toMap()), new kotlin.Pair("leukocyte", this.leukocyte.toMap()), new kotlin.Pair("relativeDensity", this.relativeDensity.toMap()), new kotlin.Pair("ascorbicAcid", this.ascorbicAcid.toMap()));
     }
 
     /**
@@ -79,43 +79,43 @@ public final class UrineStripAnalysis extends Analysis {
         if (this.time != urineStripAnalysis.time) {
             return false;
         }
-        if (!j_2.a(this.user, urineStripAnalysis.user)) {
+        if (!Intrinsics.areEqual(this.user, urineStripAnalysis.user)) {
             return false;
         }
         if (this.item != urineStripAnalysis.item) {
             return false;
         }
-        if (!j_2.a(this.urobilinogen, urineStripAnalysis.urobilinogen)) {
+        if (!Intrinsics.areEqual(this.urobilinogen, urineStripAnalysis.urobilinogen)) {
             return false;
         }
-        if (!j_2.a(this.bloodInUrine, urineStripAnalysis.bloodInUrine)) {
+        if (!Intrinsics.areEqual(this.bloodInUrine, urineStripAnalysis.bloodInUrine)) {
             return false;
         }
-        if (!j_2.a(this.bilirubin, urineStripAnalysis.bilirubin)) {
+        if (!Intrinsics.areEqual(this.bilirubin, urineStripAnalysis.bilirubin)) {
             return false;
         }
-        if (!j_2.a(this.ketoneBodies, urineStripAnalysis.ketoneBodies)) {
+        if (!Intrinsics.areEqual(this.ketoneBodies, urineStripAnalysis.ketoneBodies)) {
             return false;
         }
-        if (!j_2.a(this.glucose, urineStripAnalysis.glucose)) {
+        if (!Intrinsics.areEqual(this.glucose, urineStripAnalysis.glucose)) {
             return false;
         }
-        if (!j_2.a(this.protein, urineStripAnalysis.protein)) {
+        if (!Intrinsics.areEqual(this.protein, urineStripAnalysis.protein)) {
             return false;
         }
-        if (!j_2.a(this.urinePh, urineStripAnalysis.urinePh)) {
+        if (!Intrinsics.areEqual(this.urinePh, urineStripAnalysis.urinePh)) {
             return false;
         }
-        if (!j_2.a(this.nitrites, urineStripAnalysis.nitrites)) {
+        if (!Intrinsics.areEqual(this.nitrites, urineStripAnalysis.nitrites)) {
             return false;
         }
-        if (!j_2.a(this.leukocyte, urineStripAnalysis.leukocyte)) {
+        if (!Intrinsics.areEqual(this.leukocyte, urineStripAnalysis.leukocyte)) {
             return false;
         }
-        if (!j_2.a(this.relativeDensity, urineStripAnalysis.relativeDensity)) {
+        if (!Intrinsics.areEqual(this.relativeDensity, urineStripAnalysis.relativeDensity)) {
             return false;
         }
-        if (!j_2.a(this.ascorbicAcid, urineStripAnalysis.ascorbicAcid)) {
+        if (!Intrinsics.areEqual(this.ascorbicAcid, urineStripAnalysis.ascorbicAcid)) {
             return false;
         }
         return true;

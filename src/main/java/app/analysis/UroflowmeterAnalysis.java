@@ -1,8 +1,8 @@
 package app.analysis;
 
-import D5.x_2;
+import kotlin.collections.MapsKt;
 
-import R5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ public final class UroflowmeterAnalysis extends Analysis {
 
     @Override
     public final Map toMap() {
-        return x_2.e(new C5.j_2("type", "uroflowmetry"), new C5.j_2("time", this.time), new C5.j_2("averageSpeed", this.averageSpeed), new C5.j_2("maxSpeed", this.maxSpeed), new C5.j_2("data", this.data));
+        return MapsKt.mapOf(new kotlin.Pair("type", "uroflowmetry"), new kotlin.Pair("time", this.time), new kotlin.Pair("averageSpeed", this.averageSpeed), new kotlin.Pair("maxSpeed", this.maxSpeed), new kotlin.Pair("data", this.data));
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class UroflowmeterAnalysis extends Analysis {
         if (this.maxSpeed != uroflowmeterAnalysis.maxSpeed) {
             return false;
         }
-        if (!j_2.a(this.data, uroflowmeterAnalysis.data)) {
+        if (!Intrinsics.areEqual(this.data, uroflowmeterAnalysis.data)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import android.content.Context;
 
-import R5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppContextHolder {
 
@@ -16,7 +16,7 @@ public abstract class AppContextHolder {
         if (context != null) {
             return context;
         }
-        j_2.k("applicationContext");
+        Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import R5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.Strings;
 
 import java.util.Iterator;
@@ -16,7 +16,7 @@ public abstract class CharacteristicLookup {
      */
     public static final BluetoothGattCharacteristic findCharacteristic(List services, u4.r_2 characteristic, u4.q properties) {
         int propertyMask = properties.a;
-        j_2.e(characteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
         if (characteristic instanceof u4.S_2) {
             return ((u4.S_2) characteristic).a;
         }

@@ -13,7 +13,7 @@ import Q0.f;
 
 import Q5.l_2;
 
-import R5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import R5.o_2;
 import R5.u_2;
 
@@ -42,8 +42,8 @@ public final class CacheStore {
     }
 
     public CacheStore(Context context, String str) {
-        j_2.e(context, "context");
-        j_2.e(str, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.threadLocal = new ThreadLocal<>();
         // The store is resolved once per instance, inside the constructor.
@@ -55,7 +55,7 @@ public final class CacheStore {
     }
 
     public final Object putLong(f preferenceKey, Long l) {
-        j_2.e(preferenceKey, "key");
+        Intrinsics.checkNotNullParameter(preferenceKey, "key");
         return E_2.B(G5.j_2.X, new PreferenceWriteTask(this, preferenceKey, l, null, 4));
     }
 }

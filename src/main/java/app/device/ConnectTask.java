@@ -18,8 +18,7 @@ import app.urine.device.ChannelKindCompanion;
 import camera.ContinuationHandler;
 import camera.SwitchTask;
 import devices.SuspendTask;
-import C5.z_2;
-import E2.Q_2;
+import kotlin.Unit;
 import G5.d_2;
 import I5.i;
 import Q0.c_2;
@@ -34,6 +33,7 @@ import e6.U_2;
 import e6.X_2;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class carries six bodies chosen by variant. The first constructor leaves input empty until k
@@ -64,37 +64,37 @@ public final class ConnectTask extends i implements p_2 {
             case 0:
                 c_2 cacheState = (c_2) obj;
                 ConnectTask connectTask = (ConnectTask) k((d_2) obj2, cacheState);
-                z_2 unitValue = z_2.a;
+                Unit unitValue = Unit.INSTANCE;
                 connectTask.m(unitValue);
                 return unitValue;
             case 1:
                 CharacteristicController characteristicController = (CharacteristicController) obj;
                 ConnectTask connectTask2 = (ConnectTask) k((d_2) obj2, characteristicController);
-                z_2 unitValue2 = z_2.a;
+                Unit unitValue2 = Unit.INSTANCE;
                 connectTask2.m(unitValue2);
                 return unitValue2;
             case 2:
                 CharacteristicController characteristicController2 = (CharacteristicController) obj;
                 ConnectTask connectTask3 = (ConnectTask) k((d_2) obj2, characteristicController2);
-                z_2 unitValue3 = z_2.a;
+                Unit unitValue3 = Unit.INSTANCE;
                 connectTask3.m(unitValue3);
                 return unitValue3;
             case 3:
                 B_2 scope = (B_2) obj;
                 ConnectTask connectTask4 = (ConnectTask) k((d_2) obj2, scope);
-                z_2 unitValue4 = z_2.a;
+                Unit unitValue4 = Unit.INSTANCE;
                 connectTask4.m(unitValue4);
                 return unitValue4;
             case 4:
                 c_2 cacheState2 = (c_2) obj;
                 ConnectTask connectTask5 = (ConnectTask) k((d_2) obj2, cacheState2);
-                z_2 unitValue5 = z_2.a;
+                Unit unitValue5 = Unit.INSTANCE;
                 connectTask5.m(unitValue5);
                 return unitValue5;
             default:
                 B_2 scope2 = (B_2) obj;
                 ConnectTask connectTask6 = (ConnectTask) k((d_2) obj2, scope2);
-                z_2 unitValue6 = z_2.a;
+                Unit unitValue6 = Unit.INSTANCE;
                 connectTask6.m(unitValue6);
                 return unitValue6;
         }
@@ -136,13 +136,13 @@ public final class ConnectTask extends i implements p_2 {
         switch (this.variant) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                Q_2.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((c_2) this.input).e((f) this.target, (Long) this.argument);
-                return z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 CharacteristicController characteristicController = (CharacteristicController) this.input;
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                Q_2.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     ((CombinedUrineDevice) this.target).connection = characteristicController;
                     // Debug lines are built and emitted only when the logger's minimum level is
@@ -170,7 +170,7 @@ public final class ConnectTask extends i implements p_2 {
                         if (message == null) {
                             message = str;
                         }
-                        R5.j_2.e(errorType, "type");
+                        Intrinsics.checkNotNullParameter(errorType, "type");
                         ErrorListener errorListener = ConnectionErrors.listener;
                         // The listener is optional, and events are dropped when none is
                         // registered.
@@ -183,7 +183,7 @@ public final class ConnectTask extends i implements p_2 {
                     // that order.
                     ErrorType errorType2 = ErrorType.PROTOCOL_DETECTED;
                     String valueOf = String.valueOf(protocol);
-                    R5.j_2.e(errorType2, "type");
+                    Intrinsics.checkNotNullParameter(errorType2, "type");
                     ErrorListener errorListener2 = ConnectionErrors.listener;
                     if (errorListener2 != null) {
                         errorListener2.onEvent(errorType2, valueOf, null);
@@ -192,8 +192,8 @@ public final class ConnectTask extends i implements p_2 {
                     CombinedUrineDevice combinedUrineDevice2 = (CombinedUrineDevice) this.target;
                     // Name "Flow" and address "00:11:22:33:44:55" give "Flow (00:11:22:33:44:55)".
                     String str2 = combinedUrineDevice2.deviceName + " (" + combinedUrineDevice2.address + ')';
-                    R5.j_2.e(errorType3, "type");
-                    R5.j_2.e(str2, "message");
+                    Intrinsics.checkNotNullParameter(errorType3, "type");
+                    Intrinsics.checkNotNullParameter(str2, "message");
                     ErrorListener errorListener3 = ConnectionErrors.listener;
                     if (errorListener3 != null) {
                         errorListener3.onEvent(errorType3, str2, null);
@@ -221,11 +221,11 @@ public final class ConnectTask extends i implements p_2 {
                 }
                 // Both outcomes return unit. A caught exception reaches the caller only through
                 // argument, not by being thrown.
-                return z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 CharacteristicController characteristicController2 = (CharacteristicController) this.input;
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                Q_2.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((BleDevice) this.target).gattConnection = characteristicController2;
                 Q6.d_2 bleLogger = y1.h_2.b;
                 y1.i bleDebugLevel = y1.i.Debug;
@@ -237,8 +237,8 @@ public final class ConnectTask extends i implements p_2 {
                 ErrorType errorType5 = ErrorType.CONNECT_SUCCESS;
                 BleDevice bleDevice = (BleDevice) this.target;
                 String str3 = bleDevice.deviceName + " (" + bleDevice.address + ')';
-                R5.j_2.e(errorType5, "type");
-                R5.j_2.e(str3, "message");
+                Intrinsics.checkNotNullParameter(errorType5, "type");
+                Intrinsics.checkNotNullParameter(str3, "message");
                 ErrorListener errorListener4 = ConnectionErrors.listener;
                 if (errorListener4 != null) {
                     errorListener4.onEvent(errorType5, str3, null);
@@ -265,41 +265,41 @@ public final class ConnectTask extends i implements p_2 {
                 }
                 ((SinkHolder) this.argument).offer(Boolean.TRUE);
                 ((SinkHolder) this.argument).close(null);
-                return z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                Q_2.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ContinuationHandler continuationHandler = (ContinuationHandler) ((FutureHolder) this.input).handler;
                 // The emitted map has exactly three entries, keyed macAddress, rawName and type.
-                C5.j_2[] keyValueArr = new C5.j_2[3];
+                kotlin.Pair[] keyValueArr = new kotlin.Pair[3];
                 BaseDevice analyzer = (BaseDevice) this.target;
                 String address = analyzer.deviceAddress();
                 String name = analyzer.getName();
                 AnalyzerEntry scanMode = (AnalyzerEntry) this.argument;
                 // Only the address goes through this check. The name is put into the map as
                 // returned.
-                R5.j_2.e(address, "macAddress");
-                keyValueArr[0] = new C5.j_2("macAddress", address);
-                keyValueArr[1] = new C5.j_2("rawName", name);
+                Intrinsics.checkNotNullParameter(address, "macAddress");
+                keyValueArr[0] = new kotlin.Pair("macAddress", address);
+                keyValueArr[1] = new kotlin.Pair("rawName", name);
                 // The enum constant's name is emitted, so renaming an AnalyzerEntry constant changes
                 // the value consumers receive.
                 String name2 = scanMode.name();
-                keyValueArr[2] = new C5.j_2("type", name2);
-                continuationHandler.invoke(D5.x_2.e(keyValueArr));
-                return z_2.a;
+                keyValueArr[2] = new kotlin.Pair("type", name2);
+                continuationHandler.invoke(kotlin.collections.MapsKt.mapOf(keyValueArr));
+                return Unit.INSTANCE;
             case 4:
                 // Same as variant 0 but with a String value under the key.
                 c_2 cacheState = (c_2) this.input;
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                Q_2.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 cacheState.e((f) this.target, (String) this.argument);
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                Q_2.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((l_2) this.input).h(((Payload) this.target).value);
                 ((q) this.argument).X = true;
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -7,7 +7,6 @@ import B1.z_2;
 
 import C5.n_2;
 
-import D5.v_2;
 
 import E2.b5_2;
 import E2.d0_2;
@@ -83,6 +82,7 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred actions, selected by {@code tag}, on {@code target} and {@code argument}.
@@ -199,8 +199,8 @@ public final class PrintTaskRunnable implements Runnable {
                     pipeHolder.i = false;
                     synchronized (pipeHolder.c) {
                         pipeHolder.d = null;
-                        pipeHolder.e = v_2.X;
-                        pipeHolder.f = D5.t_2.X;
+                        pipeHolder.e = kotlin.collections.CollectionsKt.emptyList();
+                        pipeHolder.f = kotlin.collections.SetsKt.emptySet();
                         pipeHolder.h = 0;
                         pipeHolder.g.clear();
                     }
@@ -350,24 +350,24 @@ public final class PrintTaskRunnable implements Runnable {
                 Uri uri = result2.X;
                 B1.A_2 captureRequestState = (B1.A_2) callbackPair2.Y;
                 List colorMatrix = captureRequestState.r0;
-                // The color filter is applied only when a matrix is set and R5.j_2.a(s0, r0)
+                // The color filter is applied only when a matrix is set and Intrinsics.areEqual(s0, r0)
                 // returns false.
-                if (colorMatrix != null && !R5.j_2.a(captureRequestState.s0, colorMatrix)) {
+                if (colorMatrix != null && !Intrinsics.areEqual(captureRequestState.s0, colorMatrix)) {
                     // Apply the color matrix to the captured image and overwrite the file with the result.
-                    R5.j_2.b(uri);
+                    Intrinsics.checkNotNull(uri);
                     String path = uri.getPath();
-                    R5.j_2.b(path);
+                    Intrinsics.checkNotNull(path);
                     // Built from the path before the file is rewritten; its C() runs only after
                     // the new JPEG is closed.
                     U0.g_2 exif = new U0.g_2(path);
                     Bitmap source = BitmapFactory.decodeFile(uri.getPath());
                     Bitmap output = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-                    R5.j_2.d(output, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(output, "createBitmap(...)");
                     Canvas canvas = new Canvas(output);
                     Paint paint = new Paint();
                     Iterable iterable = captureRequestState.r0;
-                    R5.j_2.b(iterable);
-                    ArrayList values = new ArrayList(D5.m_2.i(iterable, 10));
+                    Intrinsics.checkNotNull(iterable);
+                    ArrayList values = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (Number number : (Iterable<Number>) iterable) {
                         values.add(Float.valueOf((float) number.doubleValue()));
                     }
@@ -406,13 +406,13 @@ public final class PrintTaskRunnable implements Runnable {
                         return;
                     }
                     Activity activity = captureRequestState.Z;
-                    R5.j_2.b(activity);
+                    Intrinsics.checkNotNull(activity);
                     // 0 is PERMISSION_GRANTED. Without fine location permission the callback gets
                     // null instead of a location.
                     if (w_2.b(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         i fusedLocationClient = captureRequestState.m0;
                         if (fusedLocationClient == null) {
-                            R5.j_2.k("fusedLocationClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                             throw null;
                         } else {
                             N2.p_2 cancellationToken = captureRequestState.o0.a;

@@ -2,7 +2,7 @@ package app.session;
 
 import app.graph.GraphProcessor;
 
-import R5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 
@@ -10,9 +10,9 @@ public final class GraphSessionTracker {
     public final Object lock;
 
     public GraphSessionTracker(SessionLock sessionLock, GraphProcessor graphProcessor, b6.B_2 graphScope) {
-        j_2.e(sessionLock, "sessionLock");
-        j_2.e(graphProcessor, "graphProcessor");
-        j_2.e(graphScope, "graphScope");
+        Intrinsics.checkNotNullParameter(sessionLock, "sessionLock");
+        Intrinsics.checkNotNullParameter(graphProcessor, "graphProcessor");
+        Intrinsics.checkNotNullParameter(graphScope, "graphScope");
         // A fresh monitor per instance, so code locking on one tracker never blocks another.
         this.lock = new Object();
         new LinkedHashSet();

@@ -2,7 +2,7 @@ package app.session;
 
 import app.config.ModeKindCompanion;
 
-import R5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a result of any type. A null result is allowed, and hashCode maps it to 0.
@@ -24,7 +24,7 @@ public final class OutputResult {
     public final boolean equals(Object obj) {
         // Only another OutputResult can be equal, and only when the wrapped results compare equal.
         if (obj instanceof OutputResult) {
-            return j_2.a(this.result, ((OutputResult) obj).result);
+            return Intrinsics.areEqual(this.result, ((OutputResult) obj).result);
         }
         return false;
     }

@@ -105,7 +105,7 @@ public final class CallbackDispatch implements Function1 {
                 Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Error while loading data", null));
+                Object failure = kotlin.ResultKt.createFailure(new FlutterError("ConnectionError", "Error while loading data", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
@@ -113,7 +113,7 @@ public final class CallbackDispatch implements Function1 {
                 Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Error while loading data", null));
+                Object failure = kotlin.ResultKt.createFailure(new FlutterError("ConnectionError", "Error while loading data", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
@@ -121,7 +121,7 @@ public final class CallbackDispatch implements Function1 {
                 Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Error while starting measure", null));
+                Object failure = kotlin.ResultKt.createFailure(new FlutterError("ConnectionError", "Error while starting measure", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
@@ -129,7 +129,7 @@ public final class CallbackDispatch implements Function1 {
                 Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Failed to connect", null));
+                Object failure = kotlin.ResultKt.createFailure(new FlutterError("ConnectionError", "Failed to connect", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
@@ -137,7 +137,7 @@ public final class CallbackDispatch implements Function1 {
                 Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Error while stopping measure", null));
+                Object failure = kotlin.ResultKt.createFailure(new FlutterError("ConnectionError", "Error while stopping measure", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
@@ -155,7 +155,7 @@ public final class CallbackDispatch implements Function1 {
                 Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Disconnect failed", null));
+                Object failure = kotlin.ResultKt.createFailure(new FlutterError("ConnectionError", "Disconnect failed", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }
@@ -163,7 +163,7 @@ public final class CallbackDispatch implements Function1 {
                 Function1 callback = (Function1) this.second;
                 Throwable error = (Throwable) t;
                 Log.w("DEVICES_LIB_ANDROID", error);
-                Object failure = E2.Q_2.a(new FlutterError("ConnectionError", "Error while deleting data", null));
+                Object failure = kotlin.ResultKt.createFailure(new FlutterError("ConnectionError", "Error while deleting data", null));
                 callback.invoke(new C5.l_2(failure));
                 return Unit.INSTANCE;
             }

@@ -26,7 +26,7 @@ public final class CupertinoVideoOptions {
       ContainerFormat fileType = this.fileType;
       Integer fileTypeValue = fileType != null ? Integer.valueOf(fileType.getValue()) : null;
       VideoCodec codec = this.codec;
-      return D5.l_2.e(fileTypeValue, codec != null ? Integer.valueOf(codec.getValue()) : null, this.fps);
+      return kotlin.collections.CollectionsKt.listOf(fileTypeValue, codec != null ? Integer.valueOf(codec.getValue()) : null, this.fps);
    }
 
    @Override

@@ -80,7 +80,7 @@ public final class SharePlusPlugin implements FlutterPlugin, ActivityAware, Meth
             chooser = (Intent) BuildersKt.runBlocking(Dispatchers.getIO(),
                     (Function2) new camera.SuspendLambdaImpl(new F3.g_2(context, activity), (Map<?, ?>) call.arguments, (G5.d_2) null, 12));
         } catch (Throwable e) {
-            new CallbackDispatch(2, new CapturedValues(null, share), result).invoke(new C5.l_2(E2.Q_2.a(e)));
+            new CallbackDispatch(2, new CapturedValues(null, share), result).invoke(new C5.l_2(kotlin.ResultKt.createFailure(e)));
             return;
         }
         if (activity != null) {
