@@ -10,12 +10,12 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 public final class a_2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final R5.t_2 ref;
+    public final kotlin.jvm.internal.Ref.ObjectRef ref;
     public final int kind;
     private int label;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public a_2(R5.t_2 ref, Continuation completion, int kind) {
+    public a_2(kotlin.jvm.internal.Ref.ObjectRef ref, Continuation completion, int kind) {
         super(2, completion);
         this.ref = ref;
         this.kind = kind;
@@ -37,7 +37,7 @@ public final class a_2 extends SuspendLambda implements Function2<Object, Object
         switch (label) {
             case 0: {
                 kotlin.ResultKt.throwOnFailure(result);
-                Object held = ref.X;
+                Object held = ref.element;
                 if (held instanceof Job) {
                     label = 1;
                     Object r = JobKt.cancelAndJoin((Job) held, this);

@@ -1,13 +1,8 @@
-// Stand-in for kotlin.text string helpers under a shortened name: s = isBlank, B(digits, text) = a UUID's short form of that many hex digits (4: 16-bit, 8: 32-bit).
+// Stand-in for a string helper under a shortened name: B(digits, text) = a UUID's short form of that many hex digits (4: 16-bit, 8: 32-bit).
 package X5;
 
 public final class i {
     private i() {
-    }
-
-    /** isBlank. */
-    public static boolean s(CharSequence text) {
-        return kotlin.text.StringsKt.isBlank(text);
     }
 
     /**

@@ -1,14 +1,8 @@
-// Stand-in for kotlin.text.StringsKt under a shortened name: matches(a, b, ignoreCase) = equals, shorten(n, s) = X5.i.B (a UUID's short form, the same helper under another name); hands on to the real one.
+// Stand-in for a string helper under a shortened name: shorten(n, s) = X5.i.B (a UUID's short form, the same helper under another name).
 package app.text;
-
-import kotlin.text.StringsKt;
 
 public final class TextFormat {
     private TextFormat() {
-    }
-
-    public static boolean matches(String first, String second, boolean ignoreCase) {
-        return StringsKt.equals(first, second, ignoreCase);
     }
 
     /** X5.i.B(count, text): a UUID's short form of count hex digits. */

@@ -1,7 +1,7 @@
 package camera;
 
 import app.config.CameraErrorInfo;
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraError implements CameraErrorState {
 	public final CameraErrorInfo error;

@@ -134,7 +134,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
             case 0:
                 return new CameraSetupContinuation((e1_2) target, completion, 0);
             case 1:
-                return new CameraSetupContinuation((R5.t_2) target, completion, 1);
+                return new CameraSetupContinuation((kotlin.jvm.internal.Ref.ObjectRef) target, completion, 1);
             case 2:
                 return new CameraSetupContinuation((D.p_2) target, completion, 2);
             case 3:
@@ -172,7 +172,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
-                    ((R5.t_2) this.target).X = null;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element = null;
                     return kotlin.Unit.INSTANCE;
                 }
             case 2:

@@ -16,11 +16,9 @@ import app.camera.capture.CaptureCallback;
 import app.camera.capture.CaptureRequestState;
 import capture.CaptureState;
 import channels.Channel;
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.ArrayDeque;
-import collections.Results;
 import app.config.CameraCloseState;
 import config.Config;
 import config.GraphId;
@@ -45,7 +43,7 @@ import messaging.MessageTransport;
 import messaging.PayloadCodec;
 import pipe.GraphFactory;
 import pipe.Lease;
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import sessions.Data;
 import sessions.Session;
@@ -103,7 +101,7 @@ public final class ContinuationHandler implements ResultCallback {
 			case 2 -> {
 				CameraStatePublisher publisher = (CameraStatePublisher) value;
 				CameraId cameraId = (CameraId) error;
-				Intrinsics.checkParam(cameraId, "activeCamera");
+				Intrinsics.checkNotNullParameter(cameraId, "activeCamera");
 				Owner owner = publisher.owner;
 				((Channel) owner.channel).send(new ActiveCameraState(cameraId));
 				return UnitValue.INSTANCE;
@@ -111,7 +109,7 @@ public final class ContinuationHandler implements ResultCallback {
 			case 3 -> {
 				CaptureRequestState requestState = (CaptureRequestState) value;
 				CaptureState state = (CaptureState) error;
-				Intrinsics.checkParam(state, "state");
+				Intrinsics.checkNotNullParameter(state, "state");
 				Activity activity = requestState.getActivity();
 				Intrinsics.checkNotNull(activity);
 				state.attach(activity);
@@ -120,7 +118,7 @@ public final class ContinuationHandler implements ResultCallback {
 			case 4 -> {
 				capture.CaptureCallback callback = (capture.CaptureCallback) value;
 				List<String> permissions = (List<String>) error;
-				Intrinsics.checkParam(permissions, "grantedPermissions");
+				Intrinsics.checkNotNullParameter(permissions, "grantedPermissions");
 				ArrayList<Object> names = new ArrayList<>();
 				for (String permission : permissions) {
 					String name = switch (permission) {
@@ -137,7 +135,7 @@ public final class ContinuationHandler implements ResultCallback {
 						// Locale.ROOT keeps the result independent of the device locale, e.g.
 						// "RECORD_AUDIO" becomes "record_audio".
 						String lowerCase = name.toLowerCase(Locale.ROOT);
-						Intrinsics.checkExpression(lowerCase, "toLowerCase(...)");
+						Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
 						names.add((Object) lowerCase);
 					}
 				}
@@ -146,7 +144,7 @@ public final class ContinuationHandler implements ResultCallback {
 				if (failure != null) {
 					completer.complete(Failure.of(failure));
 				} else {
-					completer.complete(Results.ok(names));
+					completer.complete(CollectionsKt.listOf(names));
 				}
 				return UnitValue.INSTANCE;
 			}
@@ -181,13 +179,13 @@ public final class ContinuationHandler implements ResultCallback {
 			case 10 -> {
 				Map<?, ?> expected = (Map<?, ?>) value;
 				FrameMetadata frameMetadata = (FrameMetadata) error;
-				Intrinsics.checkParam(frameMetadata, "frameMetadata");
+				Intrinsics.checkNotNullParameter(frameMetadata, "frameMetadata");
 				for (Map.Entry<?, ?> entry : expected.entrySet()) {
 					List list = (List) entry.getValue();
 					CaptureResult.Key key = (CaptureResult.Key) entry.getKey();
 					// Returns false at the first key whose values differ. An empty map yields
 					// TRUE.
-					if (!CollectionUtils.equalLists(list, frameMetadata.get(key))) {
+					if (!Intrinsics.areEqual(list, frameMetadata.get(key))) {
 						return Boolean.FALSE;
 					}
 				}
@@ -214,7 +212,7 @@ public final class ContinuationHandler implements ResultCallback {
 			case 13 -> {
 				DevicesPlugin devicesPlugin = (DevicesPlugin) value;
 				Map map = (Map) error;
-				Intrinsics.checkParam(map, "it");
+				Intrinsics.checkNotNullParameter(map, "it");
 				Messenger messenger = devicesPlugin.hostApi;
 				if (messenger != null) {
 					ChannelCallback channelCallback = new ChannelCallback(18);
@@ -226,10 +224,10 @@ public final class ContinuationHandler implements ResultCallback {
 					Object companion = Request.Companion;
 					MessageTransport transport = messenger.transport;
 					PayloadCodec codec = (PayloadCodec) Messenger.codec.getValue();
-					new Request(transport, channelName, codec, null).send(Results.ok(map), new ChannelHandler(channelCallback, channelName, 0));
+					new Request(transport, channelName, codec, null).send(CollectionsKt.listOf(map), new ChannelHandler(channelCallback, channelName, 0));
 					return UnitValue.INSTANCE;
 				}
-				Intrinsics.throwUninitialized("devicesFlutter");
+				Intrinsics.throwUninitializedPropertyAccessException("devicesFlutter");
 				// Reaching throw null raises NullPointerException, so this path never returns
 				// normally.
 				throw null;
@@ -237,10 +235,10 @@ public final class ContinuationHandler implements ResultCallback {
 			case 14 -> {
 				CaptureCallback callback = (CaptureCallback) value;
 				Iterable<Analysis> analyses = (List<Analysis>) error;
-				Intrinsics.checkParam(analyses, "analyses");
+				Intrinsics.checkNotNullParameter(analyses, "analyses");
 				// The size sets the initial capacity, with 10 as the fallback. Results keep the
 				// input order.
-				int capacity = CollectionUtils2.sizeOr(analyses, 10);
+				int capacity = CollectionsKt.collectionSizeOrDefault(analyses, 10);
 				ArrayList<Object> results = new ArrayList<>(capacity);
 				for (Analysis baseAnalysis : analyses) {
 					results.add((Object) baseAnalysis.toMap());
@@ -264,8 +262,8 @@ public final class ContinuationHandler implements ResultCallback {
 			case 18 -> {
 				CaptureCallback callback = (CaptureCallback) value;
 				Iterable<Analysis> analyses = (List<Analysis>) error;
-				Intrinsics.checkParam(analyses, "analyses");
-				int capacity = CollectionUtils2.sizeOr(analyses, 10);
+				Intrinsics.checkNotNullParameter(analyses, "analyses");
+				int capacity = CollectionsKt.collectionSizeOrDefault(analyses, 10);
 				ArrayList<Object> results = new ArrayList<>(capacity);
 				for (Analysis baseAnalysis : analyses) {
 					results.add((Object) baseAnalysis.toMap());
@@ -277,7 +275,7 @@ public final class ContinuationHandler implements ResultCallback {
 			case 19 -> {
 				SessionStore sessionStore = (SessionStore) value;
 				CorruptionException corruptionException = (CorruptionException) error;
-				Intrinsics.checkParam(corruptionException, "ex");
+				Intrinsics.checkNotNullParameter(corruptionException, "ex");
 				// Corrupted stored data is replaced rather than rethrown: the returned Session
 				// becomes the recovered value.
 				Log.w("FirebaseSessions", "CorruptionException in session data DataStore", corruptionException);
@@ -325,8 +323,8 @@ public final class ContinuationHandler implements ResultCallback {
 			case 24 -> {
 				BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) value;
 				BluetoothGatt bluetoothGatt = (BluetoothGatt) error;
-				Intrinsics.checkParam(bluetoothGatt, "$this$execute");
-				Intrinsics.checkParam(characteristic, "characteristic");
+				Intrinsics.checkNotNullParameter(bluetoothGatt, "$this$execute");
+				Intrinsics.checkNotNullParameter(characteristic, "characteristic");
 				// readCharacteristic returns false when the read could not be started. That
 				// becomes a ReadError.
 				if (!bluetoothGatt.readCharacteristic(characteristic)) {
@@ -343,13 +341,13 @@ public final class ContinuationHandler implements ResultCallback {
 				CameraGraph cameraGraph = (CameraGraph) value;
 				// The config is checked for null but otherwise ignored, so the same graph is
 				// always returned.
-				Intrinsics.checkParam((Config) error, "<unused var>");
+				Intrinsics.checkNotNullParameter((Config) error, "<unused var>");
 				return cameraGraph;
 			}
 			case 27 -> {
 				GraphFactory graphFactory = (GraphFactory) value;
 				Config config = (Config) error;
-				Intrinsics.checkParam(config, "config");
+				Intrinsics.checkNotNullParameter(config, "config");
 				CameraCloseState cameraCloseState = graphFactory.closeState;
 				// The closed check and graph creation share the lock, so no graph is created once
 				// closed.

@@ -22,13 +22,13 @@ public final class ExtensionCharacteristicsHolder implements A.k_2 {
         new LinkedHashMap<>();
         new LinkedHashMap<>();
         new LinkedHashMap<>();
-        C5.h_2 mode = C5.h_2.PUBLICATION;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.PUBLICATION;
         // Four lazily built values in PUBLICATION mode. Only the third, index 2, is kept in a
         // field.
-        E2.P_2.a(mode, new b0_2(this, 0));
-        E2.P_2.a(mode, new b0_2(this, 1));
-        afAvailableConversions = E2.P_2.a(mode, new b0_2(this, 2));
-        E2.P_2.a(mode, new b0_2(this, 3));
+        kotlin.LazyKt.lazy(mode, new b0_2(this, 0));
+        kotlin.LazyKt.lazy(mode, new b0_2(this, 1));
+        afAvailableConversions = kotlin.LazyKt.lazy(mode, new b0_2(this, 2));
+        kotlin.LazyKt.lazy(mode, new b0_2(this, 3));
     }
 
     @Override

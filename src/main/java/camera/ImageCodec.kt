@@ -101,7 +101,7 @@ class ImageCodec(val kind: Int) : e5.c_2, V1.e_2, functional.Function {
             }
             8 -> {
                 try {
-                    throw C5.i()
+                    throw NotImplementedError()
                 } catch (e: Throwable) {
                     reply.t(E2.H_2.a(e))
                 }
@@ -109,7 +109,7 @@ class ImageCodec(val kind: Int) : e5.c_2, V1.e_2, functional.Function {
             }
             9 -> {
                 try {
-                    throw C5.i()
+                    throw NotImplementedError()
                 } catch (e: Throwable) {
                     reply.t(E2.H_2.a(e))
                 }

@@ -167,7 +167,7 @@ class RequestPruner(arity: Int, receiver: Any?, owner: Class<*>?, name: String?,
             14 -> {
                 (Y as p6.q).a.get(value)
             }
-            15 -> (Y as p6.p_2).test(value)
+            15 -> (Y as java.util.function.Predicate<Any?>).test(value)
             16 -> {
                 true
             }

@@ -31,7 +31,7 @@ import app.control.TorchController
 import kotlin.coroutines.Continuation
 import app.coroutine.impl.Boxing
 import app.coroutine.impl.CoroutineImpl
-import app.coroutine.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.counters.CounterHolder
 import M0.d_2 as DataHolder
 import app.datastore.DataMessage
@@ -298,7 +298,7 @@ class ScanContinuation(
             0 -> {
                 val holder = captured as ValueHolder
                 val threads = holder.second as CameraThreads
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -332,7 +332,7 @@ class ScanContinuation(
                 val monitor = captured as CameraMonitor
                 val threads = monitor.threads
                 val manager = monitor.manager
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -356,7 +356,7 @@ class ScanContinuation(
                 UnitValue.INSTANCE
             }
             2 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -394,7 +394,7 @@ class ScanContinuation(
             }
             3 -> {
                 var outcome: Any = UnitValue.INSTANCE
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -427,7 +427,7 @@ class ScanContinuation(
                 outcome
             }
             4 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -445,7 +445,7 @@ class ScanContinuation(
             }
             5 -> {
                 val limiter = receiver as FrameRateLimiter
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -488,7 +488,7 @@ class ScanContinuation(
             }
             6 -> {
                 val scope = receiver as SinkHolder
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -514,7 +514,7 @@ class ScanContinuation(
             }
             7 -> {
                 val item = receiver
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -539,7 +539,7 @@ class ScanContinuation(
                 // failure delivered on resume, a failed cast and normal return. A nested call that
                 // is rejected leaves the flag untouched, so the outer edit still owns it.
                 val inEdit = storage.threadLocal
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var edited: Any? = null
                 when (label) {
                     0 -> {
@@ -585,7 +585,7 @@ class ScanContinuation(
                 preferences
             }
             9 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -618,7 +618,7 @@ class ScanContinuation(
                 }
             }
             11 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -636,7 +636,7 @@ class ScanContinuation(
             }
             12 -> {
                 val holder = captured as ValueHolder
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -700,7 +700,7 @@ class ScanContinuation(
                 val monitor = captured as SessionMonitor
                 // Null on resume: receiver is cleared before the wait below.
                 val scope = receiver as SinkHolder?
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -727,7 +727,7 @@ class ScanContinuation(
                 val channel = captured as SinkHolder
                 val batch = receiver as BatchCollector
                 val done = UnitValue.INSTANCE
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val ready: Any?
                 if (label == 2) {
                     FailureChecks.throwOnFailure(result)
@@ -765,7 +765,7 @@ class ScanContinuation(
                 val monitor = captured as StateMonitor
                 // Null on resume: receiver is cleared before the wait below.
                 val scope = receiver as SinkHolder?
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -790,7 +790,7 @@ class ScanContinuation(
             16 -> {
                 val starter = receiver as SessionsStarter
                 val settings = starter.settings
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 2) {
                     val subscribers: Any?
                     when (label) {
@@ -858,7 +858,7 @@ class ScanContinuation(
             17 -> {
                 val session = captured as SessionData
                 val manager = receiver as SessionManager
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 // The one-pass loop lets each successful update break straight to the end. Only a
                 // caught exception falls through to the fallback below.
                 update@ do {
@@ -918,7 +918,7 @@ class ScanContinuation(
             }
             18 -> {
                 val scope = receiver as SinkHolder
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -938,7 +938,7 @@ class ScanContinuation(
             }
             19 -> {
                 val collector = receiver as Collector
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -956,7 +956,7 @@ class ScanContinuation(
                 UnitValue.INSTANCE
             }
             20 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -974,7 +974,7 @@ class ScanContinuation(
             }
             21 -> {
                 val value = receiver
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -994,7 +994,7 @@ class ScanContinuation(
             }
             22 -> {
                 val fetcher = captured as RemoteSettingsFetcher
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -1050,7 +1050,7 @@ class ScanContinuation(
                 UnitValue.INSTANCE
             }
             23 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -1072,7 +1072,7 @@ class ScanContinuation(
                 val log = adapter.second as LogNode
                 // Null on resume: receiver is cleared before the wait below.
                 val scope = receiver as SinkHolder?
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -1161,7 +1161,7 @@ class ScanContinuation(
                 UnitValue.INSTANCE
             }
             25 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val failure: Throwable
                 when (label) {
                     0 -> {
@@ -1211,7 +1211,7 @@ class ScanContinuation(
             }
             26 -> {
                 val connection = captured as Connection
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val observed: Any?
                 when (label) {
                     0 -> {
@@ -1250,7 +1250,7 @@ class ScanContinuation(
                 UnitValue.INSTANCE
             }
             27 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         FailureChecks.throwOnFailure(result)
@@ -1286,7 +1286,7 @@ class ScanContinuation(
             }
             else -> {
                 val torch = (captured as TorchController).torch
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 restore@ do {
                     reset@ do {
                         when (label) {

@@ -6,7 +6,6 @@ import B.D1_2
 import B.k0_2
 import B.x0_2
 import E2.A5_2
-import E2.M4_2
 import E2.Q4_2
 import E2.d0_2
 import E2.r6_2
@@ -799,7 +798,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
 
     suspend fun deleteCommand() {
         val command = DeleteCommand.command
-        debugLog("OLD_WORKER: Sending delete command: " + M4_2.a(command.a as ByteArray))
+        debugLog("OLD_WORKER: Sending delete command: " + (command.a as ByteArray).toHexString())
 
         try {
             (primary as CharacteristicController).writeCharacteristic(WorkerCharacteristic.WRITE.toCharacteristic(), command.a as ByteArray)
@@ -835,7 +834,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
     }
 
     suspend fun executeCommand(command: ByteArray): ByteArray {
-        debugLog("OLD_WORKER: Execute command: " + M4_2.a(command))
+        debugLog("OLD_WORKER: Execute command: " + command.toHexString())
 
         (quaternary as Mutex).withLock {
             (tertiary as ArrayList<Byte>).clear()

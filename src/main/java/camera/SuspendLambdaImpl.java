@@ -10,9 +10,6 @@ import B.q0_2;
 import B.w0_2;
 import B.x0_2;
 
-import E2.M4_2;
-import E2.a5_2;
-import E2.b5_2;
 import E2.t4_2;
 import E2.w5_2;
 
@@ -357,7 +354,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                     try {
                                         stream.write(bytes);
                                     } catch (Throwable e) {
-                                        b5_2.a(stream, e);
+                                        kotlin.io.CloseableKt.closeFinally(stream, e);
                                         throw e;
                                     }
                                 }
@@ -425,7 +422,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                         kotlin.ResultKt.throwOnFailure(result);
                         ErrorType type = ErrorType.DATA_RECEIVED;
                         String message = X5.i.B(4, ((Z5.a_2) this.second).toString());
-                        String payload = M4_2.a(data);
+                        String payload = kotlin.text.HexExtensionsKt.toHexString(data, kotlin.text.HexFormat.Companion.getDefault());
                         ErrorListener listener = ConnectionErrors.listener;
                         if (listener != null) {
                             listener.onEvent(type, message, payload);
@@ -500,7 +497,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                     // this check is refused. Each copy first deletes its target in
                                     // that directory, so the source would be lost. If
                                     // canonicalization fails, the check counts as no match.
-                                    insideShareDir = X5.q.l(canonicalPath, shareDirPath, false);
+                                    insideShareDir = kotlin.text.StringsKt.startsWith(canonicalPath, shareDirPath, false);
                                 } catch (IOException e) {
                                     insideShareDir = false;
                                 }
@@ -535,14 +532,14 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                     try {
                                         FileOutputStream output = new FileOutputStream(target);
                                         try {
-                                            a5_2.a(input, output);
+                                            kotlin.io.ByteStreamsKt.copyTo(input, output, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
                                         } catch (Throwable e) {
-                                            b5_2.a(output, e);
+                                            kotlin.io.CloseableKt.closeFinally(output, e);
                                             throw e;
                                         }
                                         output.close();
                                     } catch (Throwable e) {
-                                        b5_2.a(input, e);
+                                        kotlin.io.CloseableKt.closeFinally(input, e);
                                         throw e;
                                     }
                                     input.close();
@@ -567,10 +564,10 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                             // When both are given, the "uri" argument wins over "text" for a text
                             // share.
                             intent.putExtra("android.intent.extra.TEXT", uri != null ? uri : text);
-                            if (subject != null && !X5.i.s(subject)) {
+                            if (subject != null && !kotlin.text.StringsKt.isBlank(subject)) {
                                 intent.putExtra("android.intent.extra.SUBJECT", subject);
                             }
-                            if (title != null && !X5.i.s(title)) {
+                            if (title != null && !kotlin.text.StringsKt.isBlank(title)) {
                                 intent.putExtra("android.intent.extra.TITLE", title);
                             }
                         } else {
@@ -610,13 +607,13 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                 intent.setType(mimeType);
                                 intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                             }
-                            if (text != null && !X5.i.s(text)) {
+                            if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
                                 intent.putExtra("android.intent.extra.TEXT", text);
                             }
-                            if (subject != null && !X5.i.s(subject)) {
+                            if (subject != null && !kotlin.text.StringsKt.isBlank(subject)) {
                                 intent.putExtra("android.intent.extra.SUBJECT", subject);
                             }
-                            if (title != null && !X5.i.s(title)) {
+                            if (title != null && !kotlin.text.StringsKt.isBlank(title)) {
                                 intent.putExtra("android.intent.extra.TITLE", title);
                             }
                             // Intent.FLAG_GRANT_READ_URI_PERMISSION (1), set only for file shares;
@@ -845,7 +842,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                     {
                         kotlin.ResultKt.throwOnFailure(result);
                         x.v0_2 controller = (x.v0_2) this.first;
-                        long requestId = ((R5.s_2) this.second).X;
+                        long requestId = ((kotlin.jvm.internal.Ref.LongRef) this.second).element;
                         Integer one = 1;
                         app.repository.L0 session = controller.e;
                         if (session == null) {

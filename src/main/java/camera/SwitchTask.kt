@@ -69,7 +69,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
             3 -> return (input as C.g_2).a() as Executor?
             4 -> return C5.q(input as Array<Any?>)
             5 -> {
-                b6.E_2.A(I6.a_2(input as R5.t_2, null, 2))
+                b6.E_2.A(I6.a_2(input as kotlin.jvm.internal.Ref.ObjectRef<*>, null, 2))
                 return Unit
             }
             6 -> {
@@ -208,7 +208,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                         // Locale.ROOT keeps case folding independent of the device language, so
                         // locale-specific letter mappings cannot break a model match.
                         val upperCase = Build.MODEL.uppercase(Locale.ROOT)
-                        if (X5.q.l(upperCase, str, false)) {
+                        if (upperCase.startsWith(str, false)) {
                             z3 = ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 1
                             break
                         }
@@ -477,7 +477,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                     val it2 = UltraWideFlashCaptureUnderexposureQuirk.a.iterator()
                     while (it2.hasNext()) {
                         val model = it2.next() as String
-                        if (X5.q.l(Build.MODEL.lowercase(Locale.ROOT), model, false)) {
+                        if (Build.MODEL.lowercase(Locale.ROOT).startsWith(model, false)) {
                             z5 = ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 1
                             break
                         }

@@ -36,7 +36,7 @@ abstract class BaseDevice : SessionMonitor {
     override val source: suspend () -> Any? = {
         // Kable's peripheral(address): the adapter's device at the address.
         val connected = u4.i(app.bluetooth.BluetoothAdapters.remoteDevice(deviceAddress()))
-        val connection = R5.t_2().apply { X = connected }
+        val connection = kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = connected }
         status().coroutineContext.job.invokeOnCompletion {
             runBlocking { DisconnectCoroutine(connection, 2)(b6.E_2.asShortScope(this)) }
         }

@@ -4,9 +4,8 @@ import android.util.Log;
 
 import app.ble.DeviceSearchService;
 import bridge.ScanController;
-import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
-import app.collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import app.coroutine.impl.SuspendLambda;
 import app.datastore.CacheState;
@@ -22,7 +21,7 @@ import app.logging.LoggerFactory;
 import Z5.a_2;
 import app.pages.CameraMonitor;
 import app.prefs.PrefsSnapshot;
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reporting.ErrorListener;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
@@ -184,7 +183,7 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
             Iterable keys = current.getPreferences().keySet();
             // Names of keys already in the cache, used below to skip entries that would overwrite
             // existing values.
-            ArrayList names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(keys, 10));
+            ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
             for(PreferenceKey key : (Iterable<PreferenceKey>)keys) {
                names.add(key.name);
             }
@@ -208,7 +207,7 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
                }
             }
 
-            LinkedHashMap converted = new LinkedHashMap<>(MapUtils.mapCapacity(filtered.size()));
+            LinkedHashMap converted = new LinkedHashMap<>(MapsKt.mapCapacity(filtered.size()));
             for(Map.Entry entry : (Set<Map.Entry>)filtered.entrySet()) {
                Object key = entry.getKey();
                Object value = entry.getValue();
@@ -229,7 +228,7 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
 
             // Starts from the current preferences, so existing values stay and only missing keys
             // are added.
-            CacheState migrated = new CacheState(MapUtils.toMutableMap(current.getPreferences()), false);
+            CacheState migrated = new CacheState(MapsKt.toMutableMap(current.getPreferences()), false);
             for(Map.Entry entry : (Set<Map.Entry>)missing.entrySet()) {
                String key = (String)entry.getKey();
                Object value = entry.getValue();
@@ -261,7 +260,7 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
                   migrated.put(PrefKeys.stringSetKey(key), (Set)value);
                }
             }
-            return new CacheState(MapUtils.toMutableMap(migrated.getPreferences()), true);
+            return new CacheState(MapsKt.toMutableMap(migrated.getPreferences()), true);
          }
          case 4: {
             Throwable error = (Throwable)this.receiver;

@@ -1,7 +1,7 @@
 package unsigned;
 
-import app.reflect.Intrinsics;
-import app.util.RadixChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 /**
  * Holds 64 bits read as an unsigned number; equality and hashing use the raw bits.
@@ -16,7 +16,7 @@ public final class UnsignedLong implements Comparable {
    // Formats the value as unsigned decimal; negative longs are split into quotient and last digit
    public static String toUnsignedString(long value) {
       if(value >= 0L) {
-         RadixChecks.checkRadix(10);
+         CharsKt.checkRadix(10);
          String text = Long.toString(value, 10);
          Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
          return text;
@@ -33,10 +33,10 @@ public final class UnsignedLong implements Comparable {
             ++quotient;
          }
 
-         RadixChecks.checkRadix(10);
+         CharsKt.checkRadix(10);
          String high = Long.toString(quotient, 10);
          Intrinsics.checkNotNullExpressionValue(high, "toString(...)");
-         RadixChecks.checkRadix(10);
+         CharsKt.checkRadix(10);
          String low = Long.toString(remainder, 10);
          Intrinsics.checkNotNullExpressionValue(low, "toString(...)");
          return high.concat(low);

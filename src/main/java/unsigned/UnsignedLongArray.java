@@ -1,8 +1,8 @@
 package unsigned;
 
-import app.collections.UnsignedArrays;
-import app.markers.ReadOnlyCollectionMarker;
-import app.reflect.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -13,7 +13,7 @@ import java.util.Iterator;
  * given, not copied, so outside writes show through. Every mutator throws
  * UnsupportedOperationException.
  */
-public final class UnsignedLongArray implements Collection, ReadOnlyCollectionMarker {
+public final class UnsignedLongArray implements Collection, KMappedMarker {
    public final long[] storage;
 
    public UnsignedLongArray(long[] storage) {
@@ -40,7 +40,7 @@ public final class UnsignedLongArray implements Collection, ReadOnlyCollectionMa
          return false;
       }
       long value = ((UnsignedLong)element).value;
-      return UnsignedArrays.contains(this.storage, value);
+      return ArraysKt.contains(this.storage, value);
    }
 
    public boolean containsAll(Collection elements) {
@@ -51,7 +51,7 @@ public final class UnsignedLongArray implements Collection, ReadOnlyCollectionMa
          for(Object element : elements) {
             if(element instanceof UnsignedLong) {
                long value = ((UnsignedLong)element).value;
-               if(UnsignedArrays.contains(this.storage, value)) {
+               if(ArraysKt.contains(this.storage, value)) {
                   continue;
                }
             }
@@ -101,7 +101,7 @@ public final class UnsignedLongArray implements Collection, ReadOnlyCollectionMa
    }
 
    public Object[] toArray() {
-      return Intrinsics.toArray(this);
+      return kotlin.jvm.internal.CollectionToArray.toArray(this);
    }
 
    public String toString() {
@@ -110,6 +110,6 @@ public final class UnsignedLongArray implements Collection, ReadOnlyCollectionMa
 
    public Object[] toArray(Object[] array) {
       Intrinsics.checkNotNullParameter(array, "array");
-      return Intrinsics.toArray(this, array);
+      return kotlin.jvm.internal.CollectionToArray.toArray(this, array);
    }
 }

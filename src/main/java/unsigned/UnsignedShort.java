@@ -1,6 +1,6 @@
 package unsigned;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnsignedShort implements Comparable {
    public final short value;

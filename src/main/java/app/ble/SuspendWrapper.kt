@@ -58,7 +58,7 @@ class SuspendWrapper(val kind: Int, val delegate: Any) : i {
                 }
             }
             6 -> {
-                val holder = R5.q()
+                val holder = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 T_2.m(delegate as w_2, B.Q_2(7, holder, collector))
                 // Kind 6 throws once T_2.m returns, so this branch never completes normally.
                 throw C0.g_2(2)

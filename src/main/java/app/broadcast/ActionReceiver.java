@@ -2,7 +2,7 @@ package app.broadcast;
 
 import monitor.Monitor;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;

@@ -20,10 +20,10 @@ import app.io.Sink;
 import app.lifecycle.CreationExtras;
 import app.provider.ValueProvider;
 import app.reflect.ClassReference;
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.span.DeletableSpan;
 import app.state.DeviceStateListener;
-import app.text.TextFormat;
+import kotlin.text.StringsKt;
 import camera.focus.SizeUtil;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -416,7 +416,7 @@ public class CameraUseCaseFactory
         if (names == null || !names.isEmpty()) {
             Iterator iterator = names.iterator();
             while (iterator.hasNext()) {
-                if (TextFormat.matches(deviceName, (String) iterator.next(), true)) {
+                if (StringsKt.equals(deviceName, (String) iterator.next(), true)) {
                     return true;
                 }
             }

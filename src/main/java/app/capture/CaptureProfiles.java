@@ -4,7 +4,6 @@ import app.camera.AudioProfileInfo;
 import app.camera.SessionRecord;
 import app.camera.VideoProfileInfo;
 import app.display.RoundedCornerInfo;
-import app.util.Messages;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,13 +48,13 @@ public abstract class CaptureProfiles {
         Locale locale = Locale.ROOT;
         String lowerHardware = hardware.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerHardware, "toLowerCase(...)");
-        if (X5.q.l(lowerHardware, "ums", false)) {
+        if (kotlin.text.StringsKt.startsWith(lowerHardware, "ums", false)) {
             return true;
         }
         if (matchesManufacturerOrBrand("Itel")) {
             lowerHardware = hardware.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerHardware, "toLowerCase(...)");
-            return X5.q.l(lowerHardware, "sp", false);
+            return kotlin.text.StringsKt.startsWith(lowerHardware, "sp", false);
         } else {
             return false;
         }
@@ -133,7 +132,7 @@ public abstract class CaptureProfiles {
                     if (position != 1) {
                         if (position != 2) {
                             if (position != 3) {
-                                throw new IllegalArgumentException(Messages.describe(position, "Invalid position: "));
+                                throw new IllegalArgumentException("Invalid position: " + position);
                             }
 
                             position = 3;

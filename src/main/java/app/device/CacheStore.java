@@ -36,7 +36,7 @@ public final class CacheStore {
     static {
         // Descriptor for the delegated dataStore property. The constructor reads it back as index
         // 0 when resolving the store.
-        o_2 dataStoreProperty = new o_2(R5.b_2.X, CacheStore.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+        o_2 dataStoreProperty = new o_2(kotlin.jvm.internal.CallableReference.NO_RECEIVER, CacheStore.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
         u_2.a.getClass();
         delegatedProperties = new d_2[]{dataStoreProperty};
     }
@@ -51,11 +51,11 @@ public final class CacheStore {
     }
 
     public final void edit(l_2 resultCallback) {
-        Q0.c_2 preferences = (Q0.c_2) E_2.B(G5.j_2.X, new ScanContinuation(this, resultCallback, null, 8));
+        Q0.c_2 preferences = (Q0.c_2) E_2.B(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ScanContinuation(this, resultCallback, null, 8));
     }
 
     public final Object putLong(f preferenceKey, Long l) {
         Intrinsics.checkNotNullParameter(preferenceKey, "key");
-        return E_2.B(G5.j_2.X, new PreferenceWriteTask(this, preferenceKey, l, null, 4));
+        return E_2.B(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new PreferenceWriteTask(this, preferenceKey, l, null, 4));
     }
 }

@@ -25,7 +25,6 @@ import Q0.c_2;
 import Q0.f;
 import Q5.l_2;
 import Q5.p_2;
-import R5.q;
 import b6.B_2;
 import flow.SinkHolder;
 import e6.M_2;
@@ -125,7 +124,7 @@ public final class ConnectTask extends i implements p_2 {
                 connectTask4.input = obj;
                 return connectTask4;
             default:
-                return new ConnectTask((l_2) this.input, (Payload) this.target, (q) this.argument, continuation, 5);
+                return new ConnectTask((l_2) this.input, (Payload) this.target, (kotlin.jvm.internal.Ref.ObjectRef) this.argument, continuation, 5);
         }
     }
 
@@ -298,7 +297,7 @@ public final class ConnectTask extends i implements p_2 {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 ((l_2) this.input).h(((Payload) this.target).value);
-                ((q) this.argument).X = true;
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.argument).element = true;
                 return Unit.INSTANCE;
         }
     }

@@ -1,23 +1,23 @@
 package app.disconnect
 
 import F2.r5_2
-import R5.t_2
+import kotlin.jvm.internal.Ref
 import b6.B_2
 import b6.E_2
 import u4.i
 import y1.h_2
 
-class DisconnectCoroutine(val connection: t_2, val mode: Int) : suspend (B_2) -> Any? {
+class DisconnectCoroutine(val connection: Ref.ObjectRef<*>, val mode: Int) : suspend (B_2) -> Any? {
 
     override suspend fun invoke(scope: B_2): Any? {
         when (mode) {
             0 -> {
-                return r5_2.a((connection.X as i).n0)
+                return r5_2.a((connection.element as i).n0)
             }
             1 -> {
                 // A failed disconnect is logged, not rethrown, so callers still get Unit.
                 try {
-                    (connection.X as i).e()
+                    (connection.element as i).e()
                 } catch (e: Exception) {
                     val logger = h_2.b
                     val message = "Disconnect error: " + e.message

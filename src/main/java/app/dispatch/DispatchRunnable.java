@@ -19,11 +19,10 @@ import capture.FocusCompleter;
 import capture.FocusCompleterImpl;
 import capture.SurfaceHandle;
 
-import collections.CollectionUtils;
-import collections.MapUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import collections.Node;
-import collections.PipeStateConstants;
-import collections.UnsignedArrays;
 
 import completion.TaskCompletionHolder;
 
@@ -31,7 +30,7 @@ import composite.SurfaceConfig;
 import composite.SurfaceFrameListener;
 import composite.SurfaceOutput;
 
-import unsigned.KeyValue;
+import kotlin.Pair;
 import unsigned.UnitValue;
 
 import app.events.ConnectionErrors;
@@ -65,7 +64,7 @@ import logging.SeverityLogger;
 
 import lookup.CameraLookup;
 
-import markers.Marker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import messaging.Message;
 import messaging.MessageHandler;
@@ -80,8 +79,8 @@ import plugin.ResultCallback;
 
 import preview.PreviewController;
 
-import ranges.IndexProgression;
-import ranges.IndexRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import render.FrameAvailableListener;
 import render.FrameCallback;
@@ -90,7 +89,6 @@ import render.PipelineState;
 import render.PreviewPipeline;
 
 import kotlin.jvm.internal.Ref;
-import runtime.ParamChecks;
 
 import sequences.SequenceCollector;
 import sequences.Stage;
@@ -135,6 +133,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind selects which deferred action run() performs on target and argument
 public final class DispatchRunnable implements Runnable {
@@ -182,9 +181,9 @@ public final class DispatchRunnable implements Runnable {
                 // at most one barcode reply.
                 ResultCallback result = scanner.pendingResult;
                 if (result != null) {
-                    Map event = MapUtils.mapOf(
-                            new KeyValue("name", "barcode"),
-                            new KeyValue("data", barcodeList));
+                    Map event = MapsKt.mapOf(
+                            new Pair("name", "barcode"),
+                            new Pair("data", barcodeList));
                     result.success(event);
                 }
                 scanner.pendingResult = null;
@@ -206,28 +205,28 @@ public final class DispatchRunnable implements Runnable {
                 ResultCallback result = (ResultCallback) target;
                 CameraState info = (CameraState) argument;
                 Long textureIdValue = info.textureId;
-                KeyValue textureId = new KeyValue("textureId", textureIdValue);
+                Pair textureId = new Pair("textureId", textureIdValue);
                 Double width = info.width;
-                KeyValue widthEntry = new KeyValue("width", width);
+                Pair widthEntry = new Pair("width", width);
                 Double height = info.height;
-                KeyValue heightEntry = new KeyValue("height", height);
-                Map size = MapUtils.mapOf(widthEntry, heightEntry);
-                KeyValue sizeEntry = new KeyValue("size", size);
+                Pair heightEntry = new Pair("height", height);
+                Map size = MapsKt.mapOf(widthEntry, heightEntry);
+                Pair sizeEntry = new Pair("size", size);
                 String naturalOrientation = info.naturalDeviceOrientation;
-                KeyValue deviceOrientationEntry = new KeyValue("naturalDeviceOrientation", naturalOrientation);
+                Pair deviceOrientationEntry = new Pair("naturalDeviceOrientation", naturalOrientation);
                 Boolean handlesCropAndRotation = info.handlesCropAndRotation;
-                KeyValue handlesRotationEntry = new KeyValue("handlesCropAndRotation", handlesCropAndRotation);
+                Pair handlesRotationEntry = new Pair("handlesCropAndRotation", handlesCropAndRotation);
                 Integer sensorOrientation = info.sensorOrientation;
-                KeyValue sensorOrientationEntry = new KeyValue("sensorOrientation", sensorOrientation);
+                Pair sensorOrientationEntry = new Pair("sensorOrientation", sensorOrientation);
                 Integer torchState = info.currentTorchState;
-                KeyValue torchStateEntry = new KeyValue("currentTorchState", torchState);
+                Pair torchStateEntry = new Pair("currentTorchState", torchState);
                 Integer numberOfCameras = info.numberOfCameras;
-                KeyValue cameraCountEntry = new KeyValue("numberOfCameras", numberOfCameras);
+                Pair cameraCountEntry = new Pair("numberOfCameras", numberOfCameras);
                 Integer cameraDirection = info.cameraDirection;
-                KeyValue directionEntry = new KeyValue("cameraDirection", cameraDirection);
+                Pair directionEntry = new Pair("cameraDirection", cameraDirection);
                 // Width and height are nested under "size"; the other seven entries sit at the top
                 // level of the map.
-                Map event = MapUtils.mapOf(
+                Map event = MapsKt.mapOf(
                         textureId, sizeEntry, deviceOrientationEntry, handlesRotationEntry,
                         sensorOrientationEntry, torchStateEntry, cameraCountEntry, directionEntry);
                 result.success(event);
@@ -290,8 +289,8 @@ public final class DispatchRunnable implements Runnable {
                     // This is the last index where four marker bytes still fit, buffer.length - 4:
                     // a 20-byte buffer gives 16, and a buffer shorter than 4 bytes gives a
                     // negative value and skips the scan.
-                    int lastStart = new IndexRange(0, buffer.length - 4, 1).last;
-                    IndexProgression frame;
+                    int lastStart = new IntRange(0, buffer.length - 4).getLast();
+                    IntProgression frame;
                     // a record starts with 00 AA 00 A1 and ends with 00 AA 55 AA
                     search: {
                         if (lastStart >= 0) {
@@ -311,7 +310,7 @@ public final class DispatchRunnable implements Runnable {
                                     // The frame range runs from the start marker to just past the
                                     // end marker: start at 0 and end marker at 10 give [0, 14].
                                     index += 4;
-                                    frame = new IndexRange(frameStart, index, 1);
+                                    frame = new IntRange(frameStart, index);
                                     break search;
                                 }
                                 if (index == lastStart) {
@@ -327,10 +326,10 @@ public final class DispatchRunnable implements Runnable {
                     if (frame != null) {
                         // This strips the 4-byte start marker and the end marker: frame [0, 14]
                         // gives payload indices 4 to 9, the bytes between the two markers.
-                        int realStart = frame.first + 4;
-                        int realEnd = frame.last - 5;
-                        IndexRange realRange = new IndexRange(realStart, realEnd, 1);
-                        byte[] payload = UnsignedArrays.slice(buffer, realRange);
+                        int realStart = frame.getFirst() + 4;
+                        int realEnd = frame.getLast() - 5;
+                        IntRange realRange = new IntRange(realStart, realEnd);
+                        byte[] payload = ArraysKt.sliceArray(buffer, realRange);
                         UroflowmeterAnalysis analysis;
                         try {
                             // Eight bytes is the minimum because the fixed fields read payload[0]
@@ -348,8 +347,8 @@ public final class DispatchRunnable implements Runnable {
                                 String encodedData = Base64Encoder.encode(payload);
                                 // A short payload is reported to the error listener, not thrown,
                                 // and scanning moves on to the next frame.
-                                ParamChecks.checkNotNull(parseError, "type");
-                                ParamChecks.checkNotNull(message, "message");
+                                Intrinsics.checkNotNullParameter(parseError, "type");
+                                Intrinsics.checkNotNullParameter(message, "message");
                                 ErrorListener errorListener = ConnectionErrors.listener;
                                 if (errorListener != null) {
                                     errorListener.onEvent(parseError, message, encodedData);
@@ -357,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
                                 analysis = null;
                             } else {
                                 // bytes 0-3: big-endian value, scaled by 1000
-                                byte[] timePart = UnsignedArrays.slice(payload, new IndexRange(0, 3, 1));
+                                byte[] timePart = ArraysKt.sliceArray(payload, new IntRange(0, 3));
                                 long seconds = 0L;
                                 for (byte b : timePart) {
                                     // Masking with 0xff stops sign extension of negative bytes.
@@ -369,7 +368,7 @@ public final class DispatchRunnable implements Runnable {
                                 // bytes 4-5 and 6-7: big-endian 16-bit values
                                 int avgFlow = payload[5] & 0xff | (payload[4] & 0xff) << 8;
                                 int maxFlow = payload[7] & 0xff | (payload[6] & 0xff) << 8;
-                                List byteList = CollectionUtils.toList(UnsignedArrays.asIterable(payload));
+                                List byteList = CollectionsKt.toList(ArraysKt.asIterable(payload));
                                 Node firstNode = new Node(0, byteList);
                                 Node secondNode = new Node(1, firstNode);
                                 Stage firstStage = new Stage(secondNode, new IndexedFunction(15), 0);
@@ -390,7 +389,7 @@ public final class DispatchRunnable implements Runnable {
                                 msg = "Unknown parse error";
                             }
                             String data = Base64Encoder.encode(payload);
-                            ParamChecks.checkNotNull(parseError, "type");
+                            Intrinsics.checkNotNullParameter(parseError, "type");
                             ErrorListener errorListener = ConnectionErrors.listener;
                             if (errorListener != null) {
                                 errorListener.onEvent(parseError, msg, data);
@@ -408,10 +407,10 @@ public final class DispatchRunnable implements Runnable {
                         // The range starts at the index just past the end marker, so the consumed
                         // frame is removed: frame [0, 14] keeps bytes 14 onward. A frame ending at
                         // the buffer's end leaves an empty range.
-                        int afterEnd = frame.last;
+                        int afterEnd = frame.getLast();
                         int lastIndex = buffer.length - 1;
-                        IndexRange remainingRange = new IndexRange(afterEnd, lastIndex, 1);
-                        buffer = UnsignedArrays.slice(buffer, remainingRange);
+                        IntRange remainingRange = new IntRange(afterEnd, lastIndex);
+                        buffer = ArraysKt.sliceArray(buffer, remainingRange);
                         continue;
                     }
                     // The unconsumed tail is written back so the next call can finish a record
@@ -441,7 +440,7 @@ public final class DispatchRunnable implements Runnable {
                 if (((LogConfig) emptyLogger.config).minSeverity.compareTo(emptyLevel) <= 0) {
                     emptyLogger.log("No analyzes", null, emptyLevel);
                 }
-                PipeStateConstants empty = PipeStateConstants.EMPTY;
+                List empty = CollectionsKt.emptyList();
                 SinkHolder sinkHolder = (SinkHolder) resultSink;
                 sinkHolder.offer(analyses.isEmpty() ? empty : analyses);
                 sinkHolder.close(null);
@@ -740,7 +739,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The marker is not stored; this constructor always builds kind 8.
      */
-    public DispatchRunnable(Ref.ObjectRef holder, ResultSink sink, Marker marker) {
+    public DispatchRunnable(Ref.ObjectRef holder, ResultSink sink, DefaultConstructorMarker marker) {
         this.kind = 8;
         this.target = holder;
         this.argument = sink;

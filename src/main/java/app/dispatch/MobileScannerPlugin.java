@@ -181,8 +181,8 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
             lastScanned = values;
             main.post(() -> {
                 if (events.eventSink != null) {
-                    events.eventSink.success(collections.MapUtils.mapOf(
-                            new unsigned.KeyValue("name", "barcode"), new unsigned.KeyValue("data", data)));
+                    events.eventSink.success(kotlin.collections.MapsKt.mapOf(
+                            new kotlin.Pair("name", "barcode"), new kotlin.Pair("data", data)));
                 }
             });
         }));
@@ -208,8 +208,8 @@ public class MobileScannerPlugin implements FlutterPlugin, ActivityAware, Method
     private static List<Object> data(Object barcodes) {
         List<Object> data = new ArrayList<>();
         for (Barcode barcode : (List<Barcode>) barcodes) {
-            data.add(collections.MapUtils.mapOf(new unsigned.KeyValue("format", barcode.getFormat()),
-                    new unsigned.KeyValue("rawValue", barcode.getRawValue())));
+            data.add(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("format", barcode.getFormat()),
+                    new kotlin.Pair("rawValue", barcode.getRawValue())));
         }
         return data;
     }

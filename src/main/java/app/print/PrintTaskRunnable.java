@@ -8,7 +8,6 @@ import B1.z_2;
 import C5.n_2;
 
 
-import E2.b5_2;
 import E2.d0_2;
 import E2.u5_2;
 import E2.v4;
@@ -41,7 +40,7 @@ import N.x0_2;
 
 import N2.u_2;
 
-import R5.t_2;
+import kotlin.jvm.internal.Ref;
 
 import Y1.q;
 import Y1.r_2;
@@ -146,10 +145,10 @@ public final class PrintTaskRunnable implements Runnable {
                 dispatcher2.p(track2, printJob2 != null && printJob2.isCompleted(), e.getMessage());
                 return;
             case 2:
-                t_2 pair = (t_2) this.target;
-                t_2 pair2 = (t_2) this.argument;
-                E_2.h((B_2) pair.X, null);
-                E_2.h((B_2) pair2.X, null);
+                Ref.ObjectRef pair = (Ref.ObjectRef) this.target;
+                Ref.ObjectRef pair2 = (Ref.ObjectRef) this.argument;
+                E_2.h((B_2) pair.element, null);
+                E_2.h((B_2) pair2.element, null);
                 return;
             case 3:
                 ((E4.c_2) this.target).c(((Uri) this.argument).getPath());
@@ -388,7 +387,7 @@ public final class PrintTaskRunnable implements Runnable {
                             try {
                                 throw th;
                             } finally {
-                                b5_2.a(fos, th);
+                                kotlin.io.CloseableKt.closeFinally(fos, th);
                             }
                         }
                         fos.close();

@@ -6,7 +6,7 @@ import app.camera.capture.CaptureCallback;
 
 import app.dispatch.FutureHolder;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ResultCallback;
 

@@ -6,9 +6,9 @@ import app.camera.capture.CaptureCallback;
 
 import app.dispatch.FutureHolder;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import functions.ResultCallback;
 
@@ -21,7 +21,7 @@ import pigeon.FlutterError;
 import results.ResultKt;
 
 import unsigned.Failure;
-import unsigned.KeyValue;
+import kotlin.Pair;
 import unsigned.Result;
 import unsigned.UnitValue;
 
@@ -53,35 +53,35 @@ public final class DeviceInfoHandler implements ResultCallback {
                 DeviceResult info1 = (DeviceResult)info;
                 Intrinsics.checkNotNullParameter(info1, "info");
                 this.host.getClass();
-                KeyValue name = new KeyValue("name", info1.name);
-                KeyValue address = new KeyValue("address", info1.address);
-                KeyValue uniqueId = new KeyValue("uniqueId", info1.uniqueId);
+                Pair name = new Pair("name", info1.name);
+                Pair address = new Pair("address", info1.address);
+                Pair uniqueId = new Pair("uniqueId", info1.uniqueId);
                 Map gattInfo1;
                 DeviceInfo it = info1.gattInfo;
                 // A missing gattInfo or advertisementInfo stays as a key with a null value, so all
                 // five top-level keys are always sent.
                 if (it != null) {
                     // The seven GATT keys are fixed here; a new field needs a larger array.
-                    KeyValue[] gattPairs = new KeyValue[7];
-                    gattPairs[0] = new KeyValue("systemId", it.systemId);
-                    gattPairs[1] = new KeyValue("firmwareRevision", it.firmwareRevision);
-                    gattPairs[2] = new KeyValue("hardwareRevision", it.hardwareRevision);
-                    gattPairs[3] = new KeyValue("softwareRevision", it.softwareRevision);
-                    gattPairs[4] = new KeyValue("manufacturerName", it.manufacturerName);
-                    gattPairs[5] = new KeyValue("modelNumber", it.modelNumber);
-                    gattPairs[6] = new KeyValue("serialNumber", it.serialNumber);
-                    gattInfo1 = MapUtils.mapOf(gattPairs);
+                    Pair[] gattPairs = new Pair[7];
+                    gattPairs[0] = new Pair("systemId", it.systemId);
+                    gattPairs[1] = new Pair("firmwareRevision", it.firmwareRevision);
+                    gattPairs[2] = new Pair("hardwareRevision", it.hardwareRevision);
+                    gattPairs[3] = new Pair("softwareRevision", it.softwareRevision);
+                    gattPairs[4] = new Pair("manufacturerName", it.manufacturerName);
+                    gattPairs[5] = new Pair("modelNumber", it.modelNumber);
+                    gattPairs[6] = new Pair("serialNumber", it.serialNumber);
+                    gattInfo1 = MapsKt.mapOf(gattPairs);
                 } else {
                     gattInfo1 = null;
                 }
-                KeyValue gattInfo = new KeyValue("gattInfo", gattInfo1);
+                Pair gattInfo = new Pair("gattInfo", gattInfo1);
                 Map advertisementInfo1 = null;
                 AdvertisementData it1 = info1.advertisementInfo;
                 if (it1 != null) {
-                    KeyValue rssi = new KeyValue("rssi", it1.rssi);
-                    KeyValue txPower = new KeyValue("txPower", it1.txPower);
-                    KeyValue isConnectable = new KeyValue("isConnectable", it1.isConnectable);
-                    KeyValue serviceUuids = new KeyValue("serviceUuids", it1.serviceUuids);
+                    Pair rssi = new Pair("rssi", it1.rssi);
+                    Pair txPower = new Pair("txPower", it1.txPower);
+                    Pair isConnectable = new Pair("isConnectable", it1.isConnectable);
+                    Pair serviceUuids = new Pair("serviceUuids", it1.serviceUuids);
                     byte[] manufacturerData = it1.manufacturerData;
                     List<Integer> manufacturerValues = null;
                     // Missing manufacturer data stays null rather than becoming an empty list.
@@ -93,10 +93,10 @@ public final class DeviceInfoHandler implements ResultCallback {
                             manufacturerValues.add(Integer.valueOf(p1 & 0xff));
                         }
                     }
-                    advertisementInfo1 = MapUtils.mapOf(rssi, txPower, isConnectable, serviceUuids,
-                            new KeyValue("manufacturerData", manufacturerValues));
+                    advertisementInfo1 = MapsKt.mapOf(rssi, txPower, isConnectable, serviceUuids,
+                            new Pair("manufacturerData", manufacturerValues));
                 }
-                Map var16 = MapUtils.mapOf(name, address, uniqueId, gattInfo, new KeyValue("advertisementInfo", advertisementInfo1));
+                Map var16 = MapsKt.mapOf(name, address, uniqueId, gattInfo, new Pair("advertisementInfo", advertisementInfo1));
                 // The map is wrapped as a successful Result.
                 callback.invoke(new Result(var16));
                 break;

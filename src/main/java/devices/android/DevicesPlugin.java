@@ -8,7 +8,7 @@ import app.dispatch.FutureHolder;
 
 import app.platform.bridge.PluginDispatcher;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import channels.MessageChannel;
 

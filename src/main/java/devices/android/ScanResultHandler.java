@@ -10,12 +10,12 @@ import app.device.ConnectTask;
 
 import app.dispatch.FutureHolder;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.AnalyzerList;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import functions.ResultCallback;
 
@@ -27,7 +27,7 @@ import devices.BaseDevice;
 
 import kotlin.coroutines.CoroutineContext;
 
-import text.TextFormat;
+import kotlin.text.StringsKt;
 
 import unsigned.UnitValue;
 
@@ -61,14 +61,14 @@ public final class ScanResultHandler implements ResultCallback {
                 for (AnalyzerEntry entry : entries) {
                     String name = device.getName();
                     // A device without a name never matches, so it is logged but not connected.
-                    if (name != null && TextFormat.equalsIgnoreCase(name, entry.getName(), true)) {
+                    if (name != null && StringsKt.equals(name, entry.getName(), true)) {
                         foundDevice = entry;
                         break;
                     }
                 }
                 if (foundDevice != null) {
                     Log.d("DEVICES_LIB_ANDROID", Strings.join("Found analyzer: ", device.deviceAddress(), ", ", device.getName(), "}"));
-                    CoroutineContext defaultDispatcher = Dispatchers.DEFAULT;
+                    CoroutineContext defaultDispatcher = Dispatchers.getDefault();
                     // The connect runs as a launched coroutine, so invoke returns before the
                     // connection finishes. Only the first matching entry is used.
                     CoroutineBuilders.launch(CoroutineBuilders.CoroutineScope(JobHolder.dispatcher), null, null,

@@ -130,7 +130,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any) : Channe
         val sessionEvent = value as SessionEvent
         val encoded = SessionEncoder.encoder.encode(sessionEvent)
         Log.d("FirebaseSessions", "Session Event Type: " + sessionEvent.eventType.name)
-        val bytes = (encoded).toByteArray(X5.a_2.a)
+        val bytes = (encoded).toByteArray(Charsets.UTF_8)
         return bytes
     }
 
@@ -196,7 +196,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any) : Channe
                     }
                     // The scan starts after the frame map has been queued on the executor, and
                     // lastFrameTime is stamped after both.
-                    val scope = E_2.b(i6.e_2.Z)
+                    val scope = E_2.b(kotlinx.coroutines.Dispatchers.Default)
                     E_2.w(scope, null, null, ScanContinuation(handler, image, null, 5), 3)
                     handler.lastFrameTime = System.currentTimeMillis()
                 }

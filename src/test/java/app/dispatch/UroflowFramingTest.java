@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import app.analysis.UroflowmeterAnalysis;
 import app.events.ConnectionErrors;
-import collections.PipeStateConstants;
+import kotlin.collections.CollectionsKt;
 import flow.SinkHolder;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class UroflowFramingTest {
     @Test
     public void theNoDataReplyGivesTheEmptyList() {
         parse(holder(hex("93ffffffff53")));
-        assertSame(PipeStateConstants.EMPTY, offered.get(0));
+        assertSame(CollectionsKt.emptyList(), offered.get(0));
         // Records before the no-data reply are kept, and only the reply stays for the next call.
         Ref.ObjectRef<Object> holder = holder(hex("00aa00a1" + "0000000a00010002" + "07" + "00aa55aa" + "93ffffffff53"));
         parse(holder);

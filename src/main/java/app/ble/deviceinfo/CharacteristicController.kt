@@ -1,7 +1,6 @@
 package app.ble.deviceinfo
 
 import B.M_2
-import E2.M4_2
 import app.ble.SuspendWrapper
 import app.events.ConnectionErrors
 import app.events.ErrorType
@@ -85,7 +84,7 @@ class CharacteristicController(val device: i) {
         characteristic: Z5.a_2,
         data: ByteArray
     ): ByteArray {
-        val hex = M4_2.a(data)
+        val hex = data.toHexString()
         val logger = h_2.b
         val writeMessage = "Write characteristic: $characteristic| $hex"
         val debug = y1.i.Debug
