@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.shareIn
 object U_2 {
     /**
      * callbackFlow(block): the block runs with the producer, which is also a flow.SinkHolder (the
-     * shortened ProducerScope) so that the decompiled bodies can cast it.
+     * shortened ProducerScope) so that the bodies can cast it.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -1,4 +1,4 @@
-// Stand-in for Kable's Scanner on android.bluetooth.le: advertisements = a Flow of app.bluetooth.ScanAdvertisement, produced by the first commit's scan body (camera.ScanContinuation variant 24) while collected.
+// Stand-in for Kable's Scanner on android.bluetooth.le: advertisements = a Flow of app.bluetooth.ScanAdvertisement, produced by the scan body (camera.ScanContinuation variant 24) while collected.
 package u4
 
 import android.bluetooth.le.ScanSettings

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.NoWhenBranchMatchedException as the decompiled exhaustive-when fallback (the int is the site).
+// Stand-in for kotlin.NoWhenBranchMatchedException as the exhaustive-when fallback (the int is the site).
 package app.camera;
 
 public class IllegalStateError extends RuntimeException {

@@ -186,12 +186,12 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
-                    Q6.d_2 logger = y1.h_2.b;
-                    y1.i severity = y1.i.Debug;
+                    co.touchlab.kermit.Logger logger = co.touchlab.kermit.Logger.Companion;
+                    co.touchlab.kermit.Severity severity = co.touchlab.kermit.Severity.Debug;
                     // Logs only when the logger's minimum severity is Debug or lower. V(unit)
                     // below runs either way.
-                    if (((y1.d_2) logger.a).a.compareTo(severity) <= 0) {
-                        logger.q("OLD_WORKER: Notification setup started", null, severity);
+                    if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                        logger.processLog(severity, logger.getTag(), null, "OLD_WORKER: Notification setup started");
                     }
                     b6.t0_2 deferred = (b6.s_2) this.target;
                     kotlin.Unit unit = kotlin.Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * kind 15 keeps the bytes after the header, kind 16 drops 0xFF fill bytes, kind 17 turns a byte
  * into its unsigned value (0-254).
  * From the calling code: the steps capture nothing, so a sample is one byte, and the header's bytes 0-7 are read
- * apart. The first commit lacks the bodies, so the 0xFF fill (as in the no-data reply 93 ff ff ff ff 53) and the
+ * apart. The callers give no bodies, so the 0xFF fill (as in the no-data reply 93 ff ff ff ff 53) and the
  * unsigned reading (as the header's) are this project's choice.
  */
 public final class IndexedFunction implements Function1<Object, Object> {

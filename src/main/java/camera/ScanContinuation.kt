@@ -50,8 +50,6 @@ import app.flows.TransformedFlow
 import app.frames.FlowAdapters
 import app.frames.FrameRateLimiter
 import app.frames.NoOpCloser
-import app.functions.Lambda1
-import app.functions.Lambda2
 import app.gate.ConnectionGate
 import devices.ErrorHandlingCoroutine as ErrorHandler
 import app.inject.Provider
@@ -117,7 +115,7 @@ class ScanContinuation(
     @JvmField val captured: Any?,
     continuation: Continuation<*>?,
     @JvmField val variant: Int
-) : CoroutineImpl(2, continuation), Lambda2 {
+) : CoroutineImpl(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * Resume point. 0 means a fresh start; each suspension sets the next value first. Any value a
      * variant does not expect throws the "resume before invoke" error.
@@ -140,7 +138,7 @@ class ScanContinuation(
      * The block becomes receiver and the holder becomes captured; variant 10 reads them in that
      * order.
      */
-    constructor(block: Lambda2, holder: DataHolder, continuation: Continuation<*>?) :
+    constructor(block: Function2<Any?, Any?, Any?>, holder: DataHolder, continuation: Continuation<*>?) :
         this(block as CoroutineImpl, holder, continuation, 10)
 
     /**
@@ -223,14 +221,14 @@ class ScanContinuation(
                 return next
             }
             7 -> return ScanContinuation(captured as PruningProcessingQueue, this.receiver, continuation)
-            8 -> return ScanContinuation(this.receiver as JavaDataStorage, captured as Lambda1, continuation, 8)
+            8 -> return ScanContinuation(this.receiver as JavaDataStorage, captured as Function1<Any?, Any?>, continuation, 8)
             9 -> {
                 val next = ScanContinuation(captured as List<*>, continuation, 9)
                 next.receiver = receiver
                 return next
             }
             10 -> return ScanContinuation(
-                (this.receiver as CoroutineImpl) as Lambda2,
+                (this.receiver as CoroutineImpl) as Function2<Any?, Any?, Any?>,
                 captured as DataHolder,
                 continuation
             )
@@ -282,7 +280,7 @@ class ScanContinuation(
             }
             25 -> return ScanContinuation(captured as CleanupTarget, continuation, 25)
             26 -> return ScanContinuation(this.receiver as Connection, continuation, captured as Connection)
-            27 -> return ScanContinuation(this.receiver as GattSession, captured as Lambda1, continuation, 27)
+            27 -> return ScanContinuation(this.receiver as GattSession, captured as Function1<Any?, Any?>, continuation, 27)
             28 -> return ScanContinuation(this.receiver as ScanAdapter, captured as Permit, continuation, 28)
             else -> return ScanContinuation(this.receiver as List<*>, captured as TorchController, continuation, 29)
         }
@@ -551,7 +549,7 @@ class ScanContinuation(
                         inEdit.set(true)
                         try {
                             val dataStore = storage.dataStore
-                            val block = EditBlock(captured as Lambda1, null, 9)
+                            val block = EditBlock(captured as Function1<Any?, Any?>, null, 9)
                             label = 1
                             edited = PreferenceEditing.edit(dataStore, block, this)
                             if (edited === suspended) {
@@ -608,7 +606,7 @@ class ScanContinuation(
                         val block = receiver as CoroutineImpl
                         val value = (captured as DataHolder).value
                         label = 1
-                        (block as Lambda2).invoke(value, this)
+                        (block as Function2<Any?, Any?, Any?>).invoke(value, this)
                     }
                     1 -> {
                         FailureChecks.throwOnFailure(result)
@@ -650,7 +648,7 @@ class ScanContinuation(
                     1 -> {
                         // Resumed from mailbox.receive: result is the received item. It still has
                         // to be handled and counted before the loop continues.
-                        val handler: Lambda2 = receiver as ScanContinuation
+                        val handler: Function2<Any?, Any?, Any?> = receiver as ScanContinuation
                         FailureChecks.throwOnFailure(result)
                         receiver = null
                         label = 2
@@ -677,7 +675,7 @@ class ScanContinuation(
                     // cancelled scope therefore stops draining even when the mailbox still holds
                     // items.
                     Jobs.ensureActive((holder.first as Scope).context())
-                    val handler: Lambda2 = holder.second as ScanContinuation
+                    val handler: Function2<Any?, Any?, Any?> = holder.second as ScanContinuation
                     val mailbox = holder.third as Mailbox
                     // The handler is stored in receiver only while receive is pending, so the
                     // label 1 branch can find it on resume. It is cleared before the handler runs,
@@ -1255,7 +1253,7 @@ class ScanContinuation(
                     0 -> {
                         FailureChecks.throwOnFailure(result)
                         val session = receiver as GattSession
-                        val block = captured as Lambda1
+                        val block = captured as Function1<Any?, Any?>
                         label = 1
                         if (session.execute(block, this) === suspended) {
                             return suspended

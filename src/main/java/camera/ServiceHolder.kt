@@ -52,6 +52,8 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.number
 import kotlinx.datetime.toLocalDateTime
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 
 /**
  * Each constructor sets its own kind and gives the five slots different types, so a method is
@@ -956,11 +958,11 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
     }
 
     private fun debugLog(message: String) {
-        val logger = y1.h_2.b
+        val logger = Logger
         // Messages are built at every call site but emitted only when the logger level is at or
         // below Debug.
-        if ((logger.a as y1.d_2).a <= y1.i.Debug) {
-            logger.q(message, null, y1.i.Debug)
+        if (logger.config.minSeverity <= Severity.Debug) {
+            logger.processLog(Severity.Debug, logger.tag, null, message)
         }
     }
 }

@@ -195,12 +195,12 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
                     app.disconnect.DeviceInfo device = (app.disconnect.DeviceInfo) this.input;
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
-                    Q6.d_2 logger = y1.h_2.b;
+                    co.touchlab.kermit.Logger logger = co.touchlab.kermit.Logger.Companion;
                     // The message is built even when Debug is filtered out below.
                     String message = "BT Device found: " + device.getName() + " - " + device.getId();
-                    y1.i severity = y1.i.Debug;
-                    if (((y1.d_2) logger.a).a.compareTo(severity) <= 0) {
-                        logger.q(message, null, severity);
+                    co.touchlab.kermit.Severity severity = co.touchlab.kermit.Severity.Debug;
+                    if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                        logger.processLog(severity, logger.getTag(), null, message);
                     }
                     app.reporting.ErrorListener errorListener = app.events.ConnectionErrors.listener;
                     String address = device.getId();

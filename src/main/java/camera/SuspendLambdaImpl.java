@@ -386,13 +386,13 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                             if (disconnectReason == null || (reason = disconnectReason.toString()) == null) {
                                 reason = "Unknown reason";
                             }
-                            Q6.d_2 logger = y1.h_2.b;
+                            co.touchlab.kermit.Logger logger = co.touchlab.kermit.Logger.Companion;
                             String logMessage = "DEVICE DISCONNECTED BLEUTILS: ".concat(reason);
-                            y1.i severity = y1.i.Debug;
+                            co.touchlab.kermit.Severity severity = co.touchlab.kermit.Severity.Debug;
                             // The message is built in any case but written only when the
                             // configured level is at or below Debug.
-                            if (((y1.d_2) logger.a).a.compareTo(severity) <= 0) {
-                                logger.q(logMessage, null, severity);
+                            if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                                logger.processLog(severity, logger.getTag(), null, logMessage);
                             }
                             ErrorType type = ErrorType.DISCONNECT;
                             String message = "BLE disconnected: ".concat(reason);

@@ -4,7 +4,7 @@ import coroutines.CoroutineBuilders;
 import kotlin.coroutines.Continuation;
 import app.coroutine.impl.SuspendLambda;
 import scope.ScopeHolder;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.platform.bridge.PluginDispatcher;
 import app.results.AnalysisError;
@@ -16,7 +16,7 @@ import unsigned.UnitValue;
  * Suspend block that finds or creates the named analyzer, then launches its capture on a chosen
  * scope. Failures inside the try reach onError instead of the caller.
  */
-public final class AnalyzerStarter extends SuspendLambda implements Function2 {
+public final class AnalyzerStarter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PluginDispatcher dispatcher;
    public final String name;
    public final String type;

@@ -8,11 +8,9 @@ import app.coroutine.impl.SuspendLambda;
 import app.events.ConnectionErrors;
 import app.diagnostics.Diagnostics;
 import app.events.ErrorType;
-import app.functions.Function3;
-import app.log.Logger;
-import app.logging.LogConfig;
-import app.logging.LogLevel;
-import app.logging.LoggerFactory;
+import kotlin.jvm.functions.Function3;
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 import app.urine.device.CombinedUrineDevice;
@@ -24,7 +22,7 @@ import unsigned.UnitValue;
  * Handles a flow error for one of three receivers picked by kind: 0 a scan result handler, 1 a
  * combined urine device, 2 a BLE device. state holds the matching callback pair or result sink.
  */
-public final class ErrorHandlingCoroutine extends SuspendLambda implements Function3 {
+public final class ErrorHandlingCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public Throwable error;
    public final int kind;
    public final Object receiver;
@@ -86,10 +84,10 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
          // With a connection present, the error is treated as a normal close: it is logged at
          // Debug and the sink receives null, not the error.
          if(((CombinedUrineDevice)this.receiver).connection != null) {
-            Logger logger = LoggerFactory.logger;
-            LogLevel level = LogLevel.Debug;
-            if(((LogConfig)logger.config).minLevel.compareTo(level) <= 0) {
-               logger.log("COMBINED_URINE: Connection closed (may be expected after operation)", null, level);
+            Logger logger = Logger.Companion;
+            Severity level = Severity.Debug;
+            if(logger.getConfig().getMinSeverity().compareTo(level) <= 0) {
+               logger.processLog(level, logger.getTag(), null, "COMBINED_URINE: Connection closed (may be expected after operation)");
             }
             ConnectionErrors.record(error);
             ((CombinedUrineDevice)this.receiver).clearConnection();
@@ -97,10 +95,10 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
          } else {
             // Without a connection, it is a real failure: it is reported as CONNECT_ERROR and
             // passed on to the sink.
-            Logger logger = LoggerFactory.logger;
-            LogLevel level = LogLevel.Error;
-            if(((LogConfig)logger.config).minLevel.compareTo(level) <= 0) {
-               logger.log("COMBINED_URINE: Connection error", error, level);
+            Logger logger = Logger.Companion;
+            Severity level = Severity.Error;
+            if(logger.getConfig().getMinSeverity().compareTo(level) <= 0) {
+               logger.processLog(level, logger.getTag(), error, "COMBINED_URINE: Connection error");
             }
             String message = error.getMessage();
             // getMessage may be null, so a fixed fallback keeps the report text non-null.
@@ -117,10 +115,10 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
          // connection state.
          Throwable error = this.error;
          ResultKt.throwOnFailure(result);
-         Logger logger = LoggerFactory.logger;
-         LogLevel level = LogLevel.Debug;
-         if(((LogConfig)logger.config).minLevel.compareTo(level) <= 0) {
-            logger.log("UROFLOW_BLE: errored", error, level);
+         Logger logger = Logger.Companion;
+         Severity level = Severity.Debug;
+         if(logger.getConfig().getMinSeverity().compareTo(level) <= 0) {
+            logger.processLog(level, logger.getTag(), error, "UROFLOW_BLE: errored");
          }
          String message = error.getMessage();
          ConnectionErrors.report(ErrorType.CONNECT_ERROR, message != null ? message : "Unknown error");

@@ -3,10 +3,8 @@ package devices;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
-import app.log.Logger;
-import app.logging.LogConfig;
-import app.logging.LogLevel;
-import app.logging.LoggerFactory;
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
 
 /**
  * Exception handler whose behaviour depends on kind: kind 0 logs the error with its context, and
@@ -25,12 +23,12 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
    public final void handleException(CoroutineContext context, Throwable error) {
       switch(this.kind) {
       case 0: {
-         Logger logger = LoggerFactory.logger;
+         Logger logger = Logger.Companion;
          String message = "Unhandled error in " + context;
-         LogLevel level = LogLevel.Error;
+         Severity level = Severity.Error;
          // Logs only when the configured minimum level is at or below Error.
-         if(((LogConfig)logger.config).minLevel.compareTo(level) <= 0) {
-            logger.log(message, error, level);
+         if(logger.getConfig().getMinSeverity().compareTo(level) <= 0) {
+            logger.processLog(level, logger.getTag(), error, message);
          }
          return;
       }

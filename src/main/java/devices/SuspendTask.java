@@ -13,11 +13,9 @@ import app.datastore.PreferenceKey;
 import app.events.ConnectionErrors;
 import app.diagnostics.Diagnostics;
 import app.events.ErrorType;
-import app.functions.Function3;
-import app.log.Logger;
-import app.logging.LogConfig;
-import app.logging.LogLevel;
-import app.logging.LoggerFactory;
+import kotlin.jvm.functions.Function3;
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
 import Z5.a_2;
 import app.pages.CameraMonitor;
 import app.prefs.PrefsSnapshot;
@@ -43,7 +41,7 @@ import java.util.Set;
  * shared preferences into a CacheState, 4 and 5 log notification setup errors, 6 forwards camera
  * ID flow errors. receiver carries the error for kinds 1, 2 and 4 to 6.
  */
-public final class SuspendTask extends SuspendLambda implements Function3 {
+public final class SuspendTask extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public final int kind;
    public Object receiver;
    public Object state;
@@ -153,10 +151,10 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
          case 1: {
             Throwable error = (Throwable)this.receiver;
             ResultKt.throwOnFailure(result);
-            Logger logger = LoggerFactory.logger;
-            LogLevel level = LogLevel.Warn;
-            if(((LogConfig)logger.config).minLevel.compareTo(level) <= 0) {
-               logger.log("DeviceSearchService: error while searching", error, level);
+            Logger logger = Logger.Companion;
+            Severity level = Severity.Warn;
+            if(logger.getConfig().getMinSeverity().compareTo(level) <= 0) {
+               logger.processLog(level, logger.getTag(), error, "DeviceSearchService: error while searching");
             }
             ((DeviceSearchService)this.state).handleSearchError();
             return UnitValue.INSTANCE;
@@ -265,12 +263,12 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
          case 4: {
             Throwable error = (Throwable)this.receiver;
             ResultKt.throwOnFailure(result);
-            Logger logger = LoggerFactory.logger;
+            Logger logger = Logger.Companion;
             // The error is only part of the message text; no throwable is passed to the logger.
             String message = "UROFLOW setupNotification catch: " + error;
-            LogLevel level = LogLevel.Debug;
-            if(((LogConfig)logger.config).minLevel.compareTo(level) <= 0) {
-               logger.log(message, null, level);
+            Severity level = Severity.Debug;
+            if(logger.getConfig().getMinSeverity().compareTo(level) <= 0) {
+               logger.processLog(level, logger.getTag(), null, message);
             }
             ((SendChannel)this.state).close(error);
             return UnitValue.INSTANCE;
@@ -278,11 +276,11 @@ public final class SuspendTask extends SuspendLambda implements Function3 {
          case 5: {
             Throwable error = (Throwable)this.receiver;
             ResultKt.throwOnFailure(result);
-            Logger logger = LoggerFactory.logger;
+            Logger logger = Logger.Companion;
             String message = "UROFLOW setupNotif onCompletion: " + error;
-            LogLevel level = LogLevel.Debug;
-            if(((LogConfig)logger.config).minLevel.compareTo(level) <= 0) {
-               logger.log(message, null, level);
+            Severity level = Severity.Debug;
+            if(logger.getConfig().getMinSeverity().compareTo(level) <= 0) {
+               logger.processLog(level, logger.getTag(), null, message);
             }
             ((Function0)this.state).invoke();
             return UnitValue.INSTANCE;

@@ -31,10 +31,8 @@ import app.disconnect.DeviceInfo as FoundDevice
 import devices.android.DeviceInfoHandler
 import devices.android.DeleteResultHandler as PluginResultHandler
 import devices.android.ScanResultHandler as ScanHandler
-import app.log.Logger as AppLogger
-import app.logging.LogLevel as Level
-import app.logging.LogConfig
-import app.logging.LoggerFactory as Logging
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 import plugin.ConnectTask
 import app.dispatch.FutureHolder as DevicePlugin
 import records.ConnectionLog
@@ -311,12 +309,12 @@ class DeviceChannelHandler(owner: DevicePlugin, val handlerId: Int) :
 					// (40000 elapsed) and restarted at 56000 ms. The timestamp is taken before the
 					// relaunch, so the window counts from here.
 					searchService.lastSearchStart = now
-					val logger: AppLogger = Logging.logger
-					val level = Level.Debug
+					val logger: Logger = Logger
+					val level = Severity.Debug
 					// The debug line is logged only when the configured minimum level is at or
 					// below Debug.
-					if ((logger.config as LogConfig).minLevel <= level) {
-						logger.log("DeviceSearchService: start", null, level)
+					if (logger.config.minSeverity <= level) {
+						logger.processLog(level, logger.tag, null, "DeviceSearchService: start")
 					}
 					searchService.stop()
 					// The flag is set before launching, so a check made right after this call sees

@@ -1,4 +1,4 @@
-// Stand-in for androidx.datastore.preferences.SharedPreferencesMigration (Android-only part of the data store): its checks and copy are the first commit's bodies (SuspendLambdaImpl case 13, SuspendTask kind 3).
+// Stand-in for androidx.datastore.preferences.SharedPreferencesMigration (Android-only part of the data store): its checks and copy are the project's bodies (SuspendLambdaImpl case 13, SuspendTask kind 3).
 package androidx.datastore.preferences
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Helper for CoroutineImpl: a failed Result's raw form (Result.Failure), as the decompiled state machines check it with throwOnFailure.
+// Helper for CoroutineImpl: a failed Result's raw form (Result.Failure), as the state machines check it with throwOnFailure.
 package app.coroutine.impl;
 
 public final class ResultBox {

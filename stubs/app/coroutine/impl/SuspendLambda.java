@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under a shortened name: extends the real one, and takes create with its arguments in the decompiled order (completion, value).
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under a shortened name: extends the real one, and takes create with its arguments in the order (completion, value).
 package app.coroutine.impl;
 
 import kotlin.coroutines.Continuation;

@@ -1,8 +1,8 @@
 package app.ble
 
 import app.disconnect.DeviceInfo
-import app.logging.LogLevel
-import app.logging.LoggerFactory
+import co.touchlab.kermit.Severity
+import co.touchlab.kermit.Logger
 import devices.SuspendTask as ServiceFlowHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
@@ -44,9 +44,9 @@ suspend fun DeviceSearchService.runActionSearch(scope: CoroutineScope) {
                             .onCompletion(SearchFinishedHandler(this, null))
                             .launchIn(scopeProvider.scope())
                     } catch (ex: Exception) {
-                        val logger = LoggerFactory.logger
-                        if (logger.config.minLevel <= LogLevel.Error) {
-                            logger.log("DeviceSearchService: setup error", ex, LogLevel.Error)
+                        val logger = Logger
+                        if (logger.config.minSeverity <= Severity.Error) {
+                            logger.processLog(Severity.Error, logger.tag, ex, "DeviceSearchService: setup error")
                         }
                         // A setup failure stops the whole search, not just this round.
                         stop()
@@ -57,9 +57,9 @@ suspend fun DeviceSearchService.runActionSearch(scope: CoroutineScope) {
             delay(1000L)
         }
     } catch (ex: CancellationException) {
-        val logger = LoggerFactory.logger
-        if (logger.config.minLevel <= LogLevel.Warn) {
-            logger.log("DeviceSearchService: canceled", null, LogLevel.Warn)
+        val logger = Logger
+        if (logger.config.minSeverity <= Severity.Warn) {
+            logger.processLog(Severity.Warn, logger.tag, null, "DeviceSearchService: canceled")
         }
         // Rethrown after logging so that cancellation still propagates.
         throw ex

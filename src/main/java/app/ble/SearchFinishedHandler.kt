@@ -1,8 +1,8 @@
 package app.ble
 
 import app.disconnect.DeviceInfo
-import app.logging.LogLevel
-import app.logging.LoggerFactory
+import co.touchlab.kermit.Severity
+import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,9 +14,9 @@ class SearchFinishedHandler(val service: DeviceSearchService, completion: Any?) 
 
     override suspend fun invoke(collector: FlowCollector<DeviceInfo>, cause: Throwable?) {
         service.complete()
-        val logger = LoggerFactory.logger
-        if (logger.config.minLevel <= LogLevel.Debug) {
-            logger.log("DeviceSearchService: search round finished" + (cause?.let { ": $it" } ?: ""), null, LogLevel.Debug)
+        val logger = Logger
+        if (logger.config.minSeverity <= Severity.Debug) {
+            logger.processLog(Severity.Debug, logger.tag, null, "DeviceSearchService: search round finished" + (cause?.let { ": $it" } ?: ""))
         }
     }
 }

@@ -211,13 +211,13 @@ public byte decodePacket(int length, byte[] data) {
                                         if (list.size() < 14) {
                                             String message = "Invalid data size: " + list.size()
                                                     + ", expected at least 14";
-                                            Q6.d_2 logWriter = y1.h_2.b;
+                                            co.touchlab.kermit.Logger logWriter = co.touchlab.kermit.Logger.Companion;
                                             String logMessage = "OLD_PARSER: " + message;
-                                            y1.i level = y1.i.Warn;
+                                            co.touchlab.kermit.Severity level = co.touchlab.kermit.Severity.Warn;
                                             // Logging happens only when the configured minimum
                                             // level is at or below Warn.
-                                            if (((y1.d_2) logWriter.a).a.compareTo(level) <= 0) {
-                                                logWriter.q(logMessage, null, level);
+                                            if (logWriter.getConfig().getMinSeverity().compareTo(level) <= 0) {
+                                                logWriter.processLog(level, logWriter.getTag(), null, logMessage);
                                             }
                                             app.events.ErrorType errorType = app.events.ErrorType.PARSE_ERROR;
                                             app.reporting.ErrorListener reporter = app.events.ConnectionErrors.listener;
@@ -354,11 +354,11 @@ public byte decodePacket(int length, byte[] data) {
                                             } else {
                                                 String message = "Invalid date: " + year + "-" + month + "-"
                                                         + day + " " + hour + ":" + minute + ":" + second;
-                                                Q6.d_2 logWriter = y1.h_2.b;
+                                                co.touchlab.kermit.Logger logWriter = co.touchlab.kermit.Logger.Companion;
                                                 String logMessage = "OLD_PARSER: " + message + ", skipping";
-                                                y1.i level = y1.i.Warn;
-                                                if (((y1.d_2) logWriter.a).a.compareTo(level) <= 0) {
-                                                    logWriter.q(logMessage, null, level);
+                                                co.touchlab.kermit.Severity level = co.touchlab.kermit.Severity.Warn;
+                                                if (logWriter.getConfig().getMinSeverity().compareTo(level) <= 0) {
+                                                    logWriter.processLog(level, logWriter.getTag(), null, logMessage);
                                                 }
                                                 app.events.ErrorType errorType = app.events.ErrorType.PARSE_ERROR;
                                                 app.reporting.ErrorListener reporter = app.events.ConnectionErrors.listener;
@@ -372,10 +372,10 @@ public byte decodePacket(int length, byte[] data) {
                                         // A failure while unpacking one record is logged and
                                         // reported. Only that record is dropped, and the loop goes
                                         // on.
-                                        Q6.d_2 logWriter = y1.h_2.b;
-                                        y1.i level = y1.i.Error;
-                                        if (((y1.d_2) logWriter.a).a.compareTo(level) <= 0) {
-                                            logWriter.q("OLD_PARSER: Error unpacking data", e, level);
+                                        co.touchlab.kermit.Logger logWriter = co.touchlab.kermit.Logger.Companion;
+                                        co.touchlab.kermit.Severity level = co.touchlab.kermit.Severity.Error;
+                                        if (logWriter.getConfig().getMinSeverity().compareTo(level) <= 0) {
+                                            logWriter.processLog(level, logWriter.getTag(), e, "OLD_PARSER: Error unpacking data");
                                         }
                                         app.events.ErrorType errorType = app.events.ErrorType.PARSE_ERROR;
                                         String message = e.getMessage();

@@ -146,17 +146,17 @@ public final class ConnectTask extends i implements p_2 {
                     ((CombinedUrineDevice) this.target).connection = characteristicController;
                     // Debug lines are built and emitted only when the logger's minimum level is
                     // Debug or lower.
-                    Q6.d_2 logger = y1.h_2.b;
-                    y1.i debugLevel = y1.i.Debug;
+                    co.touchlab.kermit.Logger logger = co.touchlab.kermit.Logger.Companion;
+                    co.touchlab.kermit.Severity debugLevel = co.touchlab.kermit.Severity.Debug;
                     // Log only when the configured minimum level allows it
-                    if (((y1.d_2) logger.a).a.compareTo(debugLevel) <= 0) {
-                        logger.q("COMBINED_URINE: Connection received, detecting device type...", null, debugLevel);
+                    if (logger.getConfig().getMinSeverity().compareTo(debugLevel) <= 0) {
+                        logger.processLog(debugLevel, logger.getTag(), null, "COMBINED_URINE: Connection received, detecting device type...");
                     }
                     CombinedUrineDevice combinedUrineDevice = (CombinedUrineDevice) this.target;
                     combinedUrineDevice.deviceType = CombinedUrineDevice.detectDeviceType(combinedUrineDevice, characteristicController);
                     String detectedMessage = "COMBINED_URINE: Detected device type: " + ((CombinedUrineDevice) this.target).deviceType;
-                    if (((y1.d_2) logger.a).a.compareTo(debugLevel) <= 0) {
-                        logger.q(detectedMessage, null, debugLevel);
+                    if (logger.getConfig().getMinSeverity().compareTo(debugLevel) <= 0) {
+                        logger.processLog(debugLevel, logger.getTag(), null, detectedMessage);
                     }
                     ChannelKindCompanion protocol = ((CombinedUrineDevice) this.target).deviceType;
                     // A null type means no known protocol matched. The throw below is caught by
@@ -203,10 +203,10 @@ public final class ConnectTask extends i implements p_2 {
                     // Failure path: the error is logged with its exception, then reported, the
                     // connection cleared, and the exception handed to argument through l0. q(TRUE)
                     // is only reached on the success path.
-                    Q6.d_2 logger = y1.h_2.b;
-                    y1.i errorLevel = y1.i.Error;
-                    if (((y1.d_2) logger.a).a.compareTo(errorLevel) <= 0) {
-                        logger.q("COMBINED_URINE: Connection/detection error", exc, errorLevel);
+                    co.touchlab.kermit.Logger logger = co.touchlab.kermit.Logger.Companion;
+                    co.touchlab.kermit.Severity errorLevel = co.touchlab.kermit.Severity.Error;
+                    if (logger.getConfig().getMinSeverity().compareTo(errorLevel) <= 0) {
+                        logger.processLog(errorLevel, logger.getTag(), exc, "COMBINED_URINE: Connection/detection error");
                     }
                     ErrorType errorType4 = ErrorType.CONNECT_ERROR;
                     String message2 = exc.getMessage();
@@ -226,10 +226,10 @@ public final class ConnectTask extends i implements p_2 {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 ((BleDevice) this.target).gattConnection = characteristicController2;
-                Q6.d_2 bleLogger = y1.h_2.b;
-                y1.i bleDebugLevel = y1.i.Debug;
-                if (((y1.d_2) bleLogger.a).a.compareTo(bleDebugLevel) <= 0) {
-                    bleLogger.q("UROFLOW_BLE: connected", null, bleDebugLevel);
+                co.touchlab.kermit.Logger bleLogger = co.touchlab.kermit.Logger.Companion;
+                co.touchlab.kermit.Severity bleDebugLevel = co.touchlab.kermit.Severity.Debug;
+                if (bleLogger.getConfig().getMinSeverity().compareTo(bleDebugLevel) <= 0) {
+                    bleLogger.processLog(bleDebugLevel, bleLogger.getTag(), null, "UROFLOW_BLE: connected");
                 }
                 // Success is reported before the notification pipeline exists, so listeners may
                 // see it before any notification arrives.

@@ -5,7 +5,8 @@ import kotlin.jvm.internal.Ref
 import b6.B_2
 import b6.E_2
 import u4.i
-import y1.h_2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 
 class DisconnectCoroutine(val connection: Ref.ObjectRef<*>, val mode: Int) : suspend (B_2) -> Any? {
 
@@ -19,12 +20,12 @@ class DisconnectCoroutine(val connection: Ref.ObjectRef<*>, val mode: Int) : sus
                 try {
                     (connection.element as i).e()
                 } catch (e: Exception) {
-                    val logger = h_2.b
+                    val logger = Logger
                     val message = "Disconnect error: " + e.message
-                    val severity = y1.i.Warn
+                    val severity = Severity.Warn
                     // Logs only when the configured minimum severity is Warn or lower.
-                    if ((logger.a as y1.d_2).a.compareTo(severity) <= 0) {
-                        logger.q(message, null, severity)
+                    if (logger.config.minSeverity.compareTo(severity) <= 0) {
+                        logger.processLog(severity, logger.tag, null, message)
                     }
                 }
                 return Unit

@@ -56,11 +56,9 @@ import handlers.OutcomeHandler;
 
 import app.reporting.ErrorListener;
 
-import logconfig.LogConfig;
-import logconfig.LogLevel;
-import logconfig.LoggerFactory;
+import co.touchlab.kermit.Severity;
+import co.touchlab.kermit.Logger;
 
-import logging.SeverityLogger;
 
 import lookup.CameraLookup;
 
@@ -275,12 +273,12 @@ public final class DispatchRunnable implements Runnable {
             case 8: {
                 Ref.ObjectRef holder = (Ref.ObjectRef) target;
                 ResultSink resultSink = (ResultSink) argument;
-                SeverityLogger startLogger = LoggerFactory.logger;
-                LogLevel startLevel = LogLevel.Debug;
+                Logger startLogger = Logger.Companion;
+                Severity startLevel = Severity.Debug;
                 // Every log call here follows the same rule: emit only when the configured minimum
                 // severity is at or below the message level.
-                if (((LogConfig) startLogger.config).minSeverity.compareTo(startLevel) <= 0) {
-                    startLogger.log("Start parsing.", null, startLevel);
+                if (startLogger.getConfig().getMinSeverity().compareTo(startLevel) <= 0) {
+                    startLogger.processLog(startLevel, startLogger.getTag(), null, "Start parsing.");
                 }
                 List<UroflowmeterAnalysis> analyses = new ArrayList<>();
                 byte[] buffer = (byte[]) holder.element;
@@ -337,11 +335,11 @@ public final class DispatchRunnable implements Runnable {
                             if (payload.length < 8) {
                                 int actualSize = payload.length;
                                 String message = "Invalid data size: " + actualSize + ", expected at least 8";
-                                SeverityLogger warnLogger = LoggerFactory.logger;
+                                Logger warnLogger = Logger.Companion;
                                 String logParserError = "UROFLOW_PARSER: " + message;
-                                LogLevel warnLevel = LogLevel.Warn;
-                                if (((LogConfig) warnLogger.config).minSeverity.compareTo(warnLevel) <= 0) {
-                                    warnLogger.log(logParserError, null, warnLevel);
+                                Severity warnLevel = Severity.Warn;
+                                if (warnLogger.getConfig().getMinSeverity().compareTo(warnLevel) <= 0) {
+                                    warnLogger.processLog(warnLevel, warnLogger.getTag(), null, logParserError);
                                 }
                                 ErrorType parseError = ErrorType.PARSE_ERROR;
                                 String encodedData = Base64Encoder.encode(payload);
@@ -377,10 +375,10 @@ public final class DispatchRunnable implements Runnable {
                                 analysis = new UroflowmeterAnalysis(timestamp, avgFlow, maxFlow, samples);
                             }
                         } catch (Exception e) {
-                            SeverityLogger errorLogger = LoggerFactory.logger;
-                            LogLevel errorLevel = LogLevel.Error;
-                            if (((LogConfig) errorLogger.config).minSeverity.compareTo(errorLevel) <= 0) {
-                                errorLogger.log("UROFLOW_PARSER: Error parsing data", e, errorLevel);
+                            Logger errorLogger = Logger.Companion;
+                            Severity errorLevel = Severity.Error;
+                            if (errorLogger.getConfig().getMinSeverity().compareTo(errorLevel) <= 0) {
+                                errorLogger.processLog(errorLevel, errorLogger.getTag(), e, "UROFLOW_PARSER: Error parsing data");
                             }
                             ErrorType parseError = ErrorType.PARSE_ERROR;
                             String msg = e.getMessage();
@@ -397,10 +395,10 @@ public final class DispatchRunnable implements Runnable {
                             analysis = null;
                         }
                         if (analysis != null) {
-                            SeverityLogger addLogger = LoggerFactory.logger;
-                            LogLevel addLevel = LogLevel.Debug;
-                            if (((LogConfig) addLogger.config).minSeverity.compareTo(addLevel) <= 0) {
-                                addLogger.log("Data element discovered and added.", null, addLevel);
+                            Logger addLogger = Logger.Companion;
+                            Severity addLevel = Severity.Debug;
+                            if (addLogger.getConfig().getMinSeverity().compareTo(addLevel) <= 0) {
+                                addLogger.processLog(addLevel, addLogger.getTag(), null, "Data element discovered and added.");
                             }
                             analyses.add(analysis);
                         }
@@ -416,13 +414,13 @@ public final class DispatchRunnable implements Runnable {
                     // The unconsumed tail is written back so the next call can finish a record
                     // that was cut off.
                     holder.element = buffer;
-                    SeverityLogger endLogger = LoggerFactory.logger;
-                    LogLevel endLevel = LogLevel.Debug;
-                    if (((LogConfig) endLogger.config).minSeverity.compareTo(endLevel) <= 0) {
-                        endLogger.log("End parsing.", null, endLevel);
+                    Logger endLogger = Logger.Companion;
+                    Severity endLevel = Severity.Debug;
+                    if (endLogger.getConfig().getMinSeverity().compareTo(endLevel) <= 0) {
+                        endLogger.processLog(endLevel, endLogger.getTag(), null, "End parsing.");
                     }
-                    if (analyses.isEmpty() && ((LogConfig) endLogger.config).minSeverity.compareTo(endLevel) <= 0) {
-                        endLogger.log("No data elements", null, endLevel);
+                    if (analyses.isEmpty() && endLogger.getConfig().getMinSeverity().compareTo(endLevel) <= 0) {
+                        endLogger.processLog(endLevel, endLogger.getTag(), null, "No data elements");
                     }
                     // The list is offered even when it is empty, and the sink is then closed with
                     // no error.
@@ -435,10 +433,10 @@ public final class DispatchRunnable implements Runnable {
                 // encoding equals the marker string; the sink then gets the records parsed before
                 // it, or EMPTY when there are none, and the marker stays in holder.element.
                 holder.element = buffer;
-                SeverityLogger emptyLogger = LoggerFactory.logger;
-                LogLevel emptyLevel = LogLevel.Debug;
-                if (((LogConfig) emptyLogger.config).minSeverity.compareTo(emptyLevel) <= 0) {
-                    emptyLogger.log("No analyzes", null, emptyLevel);
+                Logger emptyLogger = Logger.Companion;
+                Severity emptyLevel = Severity.Debug;
+                if (emptyLogger.getConfig().getMinSeverity().compareTo(emptyLevel) <= 0) {
+                    emptyLogger.processLog(emptyLevel, emptyLogger.getTag(), null, "No analyzes");
                 }
                 List empty = CollectionsKt.emptyList();
                 SinkHolder sinkHolder = (SinkHolder) resultSink;

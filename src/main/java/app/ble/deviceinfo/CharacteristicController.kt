@@ -14,7 +14,8 @@ import u4.O
 import u4.U_2
 import u4.i
 import u4.r0_2
-import y1.h_2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 
 class CharacteristicController(val device: i) {
 
@@ -85,11 +86,11 @@ class CharacteristicController(val device: i) {
         data: ByteArray
     ): ByteArray {
         val hex = data.toHexString()
-        val logger = h_2.b
+        val logger = Logger
         val writeMessage = "Write characteristic: $characteristic| $hex"
-        val debug = y1.i.Debug
-        if ((logger.a as y1.d_2).a.compareTo(debug) <= 0) {
-            logger.q(writeMessage, null, debug)
+        val debug = Severity.Debug
+        if (logger.config.minSeverity.compareTo(debug) <= 0) {
+            logger.processLog(debug, logger.tag, null, writeMessage)
         }
         // This event fires before the lookup, so it is reported even when the characteristic is
         // missing and the method throws.
@@ -105,9 +106,9 @@ class CharacteristicController(val device: i) {
             throw e
         }
 
-        val writtenLogger = h_2.b
-        if ((writtenLogger.a as y1.d_2).a.compareTo(debug) <= 0) {
-            writtenLogger.q("Characteristic written", null, debug)
+        val writtenLogger = Logger
+        if (writtenLogger.config.minSeverity.compareTo(debug) <= 0) {
+            writtenLogger.processLog(debug, writtenLogger.tag, null, "Characteristic written")
         }
         // The result is the caller's own data, not a reply from the device.
         return data

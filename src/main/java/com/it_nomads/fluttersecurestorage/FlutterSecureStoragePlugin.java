@@ -8,7 +8,7 @@ import plugins.FlutterPluginBinding;
 
 /**
  * flutter_secure_storage: at each engine start, while the options don't record the migration as done and the
- * EncryptedSharedPreferences (t4.e_2, here its own file) hold entries, the first commit's migration
+ * EncryptedSharedPreferences (t4.e_2, here its own file) hold entries, the migration
  * (camera.ServiceHolder kind 16) moves them into the custom-cipher storage (file FlutterSecureStorage). "read" and
  * "write" ({key, value}) then use the preferences it chose (s4.i.c): before it has run, the encrypted ones; after it,
  * the custom-cipher ones (the encrypted ones if it failed).

@@ -22,7 +22,7 @@ import plugins.FlutterPluginBinding;
 /**
  * share_plus: "share" builds the chooser (SuspendLambdaImpl case 12, copying the files on the IO dispatcher) and
  * starts the system share sheet; when the sheet closes it replies the target the user chose ("" when none). A failure
- * runs the first commit's failure step (CallbackDispatch kind 2) on the share's state.
+ * runs the failure step (CallbackDispatch kind 2) on the share's state.
  */
 public final class SharePlusPlugin implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler, PluginRegistry.ActivityResultListener {
     private static final String CHANNEL = "dev.fluttercommunity.plus/share";

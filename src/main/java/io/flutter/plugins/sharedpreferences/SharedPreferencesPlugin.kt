@@ -38,14 +38,14 @@ class SharedPreferencesPlugin : FlutterPlugin, Host {
         context = binding.applicationContext
         val store = context.dataStore
         suspend fun data(): Preferences = store.data.first()
-        // setString's edit (the first commit's ConnectTask variant 4); an encoded string list is stored the same way.
+        // setString's edit (ConnectTask variant 4); an encoded string list is stored the same way.
         val setString: suspend (List<Any?>) -> Any? = { a ->
             store.edit { ConnectTask(Q0.f.stringKey(a[0] as String), a[1] as String, null, 4).f(Q0.c_2(it), null) }; null
         }
         val async = mapOf<String, suspend (List<Any?>) -> Any?>(
             "setBool" to { a -> store.edit { it[booleanPreferencesKey(a[0] as String)] = a[1] as Boolean }; null },
             "setString" to setString,
-            // setInt: the first commit's DelayedAction (name, host, value) stores the long under longPreferencesKey(name).
+            // setInt: DelayedAction (name, host, value) stores the long under longPreferencesKey(name).
             "setInt" to { a -> coroutineScope(DelayedAction(a[0] as String, this, (a[1] as Number).toLong())); null },
             "setDouble" to { a -> store.edit { it[doublePreferencesKey(a[0] as String)] = a[1] as Double }; null },
             "setEncodedStringList" to setString,
@@ -54,7 +54,7 @@ class SharedPreferencesPlugin : FlutterPlugin, Host {
             "getInt" to { a -> data()[longPreferencesKey(a[0] as String)] },
             "getDouble" to { a -> data()[doublePreferencesKey(a[0] as String)] },
             "getAll" to { a -> filtered(data().asMap().mapKeys { it.key.name }, null, a[0]) },
-            // getKeys: the key names of the preferences, as the first commit's collector (BleScanCollector case 6) emits them.
+            // getKeys: the key names of the preferences, as the collector (BleScanCollector case 6) emits them.
             "getKeys" to { a ->
                 val names = mutableListOf<String>()
                 val collector = object : e6.j_2 {
@@ -65,7 +65,7 @@ class SharedPreferencesPlugin : FlutterPlugin, Host {
                 BleScanCollector(collector, 6).emit(Q0.c_2(data()))
                 names.filter { a[0] == null || it in (a[0] as List<*>) }
             },
-            // clear(allowList): the first commit's clear body (SuspendLambdaImpl case 17) inside an edit.
+            // clear(allowList): the clear body (SuspendLambdaImpl case 17) inside an edit.
             "clear" to { a ->
                 store.edit { prefs ->
                     val body = SuspendLambdaImpl(a[0], null as G5.d_2?, 17)
