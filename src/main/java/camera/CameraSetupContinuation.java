@@ -47,41 +47,36 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    continuation.m(unit);
-                    return unit;
+                    continuation.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     kotlin.Unit unitValue = (kotlin.Unit) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, unitValue);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    continuation.m(unit);
-                    return unit;
+                    continuation.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    continuation.m(unit);
-                    return unit;
+                    continuation.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     e6.j_2 collector = (e6.j_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, collector);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    continuation.m(unit);
-                    return unit;
+                    continuation.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    continuation.m(unit);
-                    return unit;
+                    continuation.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -93,33 +88,29 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    continuation.m(unit);
-                    return unit;
+                    continuation.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    continuation.m(unit);
-                    return unit;
+                    continuation.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    continuation.m(unit);
-                    return unit;
+                    continuation.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     b6.B_2 scope = (b6.B_2) value;
                     CameraSetupContinuation continuation = (CameraSetupContinuation) k((G5.d_2) completion, scope);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    continuation.m(unit);
-                    return unit;
+                    continuation.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
@@ -163,28 +154,24 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
         switch (this.$id) {
             case 0:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     ((e1_2) this.target).m(true);
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element = null;
                     return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     ((a_2) ((D.p_2) this.target).i0).a();
                     return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     co.touchlab.kermit.Logger logger = co.touchlab.kermit.Logger.Companion;
                     co.touchlab.kermit.Severity severity = co.touchlab.kermit.Severity.Debug;
@@ -200,20 +187,17 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 }
             case 4:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     ((e5.h_2) this.target).a();
                     return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     return (g4.g_2) this.target;
                 }
             case 6:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     N.R0_2 sessionConfig = (N.R0_2) this.target;
                     // The target and its listener may both be null; either one being null skips
@@ -228,7 +212,6 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 }
             case 7:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     app.repository.V0_2 session = ((app.repository.Z_2) this.target).c;
                     if (session != null) {
@@ -238,7 +221,6 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 }
             case 8:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     T.h_2 screenFlash = ((x.h0_2) this.target).h;
                     if (screenFlash != null) {
@@ -251,7 +233,6 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                 }
             default:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     // Once h.b() reports true, nothing below runs: no graph swap, no start and no
                     // surface setup.
@@ -338,7 +319,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                             // of them is also a repeating surface.
                             N.i0_2 surface = (N.i0_2) candidate;
                             if (surface != null) {
-                                A.v0_2 stream = (A.v0_2) kotlin.collections.CollectionsKt.first(camera.a.b(kotlin.collections.CollectionsKt.listOf(surface)));
+                                A.v0_2 stream = kotlin.collections.CollectionsKt.first(camera.a.b(kotlin.collections.CollectionsKt.listOf(surface)));
                             }
                         }
                         if (v4.e(3, "CXCP")) {

@@ -61,9 +61,8 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
                 {
                     app.disconnect.DeviceInfo device = (app.disconnect.DeviceInfo) value;
                     StateCheckContinuation continuation = (StateCheckContinuation) k((G5.d_2) completion, device);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    continuation.m(unit);
-                    return unit;
+                    continuation.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -79,9 +78,8 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
                 {
                     String error = (String) value;
                     StateCheckContinuation continuation = (StateCheckContinuation) k((G5.d_2) completion, error);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    continuation.m(unit);
-                    return unit;
+                    continuation.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -164,7 +162,6 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
         switch (id) {
             case 0:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     I0_2 state = (I0_2) this.input;
                     // True only for K0_2 or J0_2 states.
@@ -172,13 +169,11 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
                 }
             case 1:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     return (I0_2) this.input instanceof J0_2;
                 }
             case 2:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     // Tests by type. Id 3 instead compares against the single value T0_2.a through
                     // Intrinsics.areEqual.
@@ -186,14 +181,12 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
                 }
             case 3:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     return !Intrinsics.areEqual((I0_2) this.input, T0_2.a);
                 }
             case 4:
                 {
                     app.disconnect.DeviceInfo device = (app.disconnect.DeviceInfo) this.input;
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     co.touchlab.kermit.Logger logger = co.touchlab.kermit.Logger.Companion;
                     // The message is built even when Debug is filtered out below.
@@ -214,21 +207,18 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
                 }
             case 5:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     return !((M0.g0_2) this.input instanceof M0.L_2);
                 }
             case 6:
                 {
                     e6.W_2 command = (e6.W_2) this.input;
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     // True for any command other than START, including null.
                     return command != e6.W_2.START ? true : fallback;
                 }
             case 7:
                 {
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) this.input);
                     return kotlin.Unit.INSTANCE;
@@ -236,7 +226,6 @@ public final class StateCheckContinuation extends I5.i implements Q5.p_2 {
             default:
                 {
                     u4.l0_2 state = (u4.l0_2) this.input;
-                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     // True only when the state is a u4.f0_2.
                     return state instanceof u4.f0_2;

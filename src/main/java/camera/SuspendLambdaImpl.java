@@ -83,9 +83,8 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
             default:
                 {
                     SuspendLambdaImpl lambda = (SuspendLambdaImpl) k((G5.d_2) continuation, value);
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                    lambda.m(unit);
-                    return unit;
+                    lambda.m(kotlin.Unit.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
@@ -442,7 +441,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                         kotlin.ResultKt.throwOnFailure(result);
                         F3.g_2 share = (F3.g_2) this.first;
                         Map arguments = (Map) this.second;
-                        Context context = (Context) share.Y;
+                        Context context = share.Y;
                         File shareDir = share.q();
                         // Copies left by the previous share are removed first. An empty or missing
                         // directory is left as it is. Only direct children are deleted, so a
@@ -548,11 +547,11 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                 }
                                 // The activity is preferred for building the URI. The context is
                                 // used only when no activity is set.
-                                Context providerContext = (Activity) share.Z;
+                                Context providerContext = share.Z;
                                 if (providerContext == null) {
                                     providerContext = context;
                                 }
-                                uris.add(w0.b_2.d(providerContext, (String) ((C5.n_2) share.k0).getValue(), target));
+                                uris.add(w0.b_2.d(providerContext, (String) share.k0.getValue(), target));
                             }
                         } else {
                             uris = null;
@@ -626,19 +625,19 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                         Intent chooser = Intent.createChooser(intent, title,
                                 PendingIntent.getBroadcast(context, 0,
                                 new Intent(context, SharePlusPendingIntent.class),
-                                ((Number) ((C5.n_2) share.l0_3).getValue()).intValue() | 0x8000000).getIntentSender());
+                                ((Number) share.l0_3.getValue()).intValue() | 0x8000000).getIntentSender());
                         // The chosen target is not known in advance, so every activity that can
                         // resolve the chooser gets read and write access (3) to every shared URI.
                         // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
                         if (uris != null) {
-                            Context activity = (Activity) share.Z;
+                            Context activity = share.Z;
                             List<ResolveInfo> activities = (activity == null ? context : activity).getPackageManager()
                                     .queryIntentActivities(chooser, 65536);
                             for (ResolveInfo info : activities) {
                                 String packageName = info.activityInfo.packageName;
                                 for (Object uriValue : uris) {
                                     Uri sharedUri = (Uri) uriValue;
-                                    Context grantContext = (Activity) share.Z;
+                                    Context grantContext = share.Z;
                                     if (grantContext == null) {
                                         grantContext = context;
                                     }

@@ -14,12 +14,6 @@ fun ByteArray.toCommand(): ByteArray {
     return this + (sum and 0xFF).toByte()
 }
 
-/**
- * The bytes as lower-case hex digits, two per byte (`[0x93, -1]` gives "93ff"). Despite the name
- * this is hex, which is what the logs and the uroflow parser's "no data" check compare against.
- */
-fun ByteArray.encodeBase64(): String = Base64Encoder.encode(this)
-
 /** The high nibble, 0..15: 0x4A gives 4. */
 fun Byte.high(): Byte = ((toInt() shr 4) and 0x0F).toByte()
 

@@ -239,7 +239,7 @@ public class CameraUseCaseFactory
         Intrinsics.checkNotNullParameter(streamUseCase, "streamUseCase");
 
         // Formats missing from TYPES_BY_ID are treated as PRIV.
-        UseCaseType type = (UseCaseType) UseCase.TYPES_BY_ID.get(originalIndex);
+        UseCaseType type = UseCase.TYPES_BY_ID.get(originalIndex);
         if (type == null) {
             // fall back to PRIV when the format has no known type
             type = UseCaseType.PRIV;

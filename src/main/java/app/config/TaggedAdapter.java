@@ -519,7 +519,7 @@ public void onRequestDone(capture.CaptureRequest request) {
 }
 
 public void onHtmlError(String error) {
-    app.print.PrintJob2 printSession = ((app.print.PrintWebViewClient)this.target).owner;
+    app.print.PrintingJob printSession = ((app.print.PrintWebViewClient)this.target).owner;
     app.platform.bridge.PluginDispatcher dispatcher = printSession.dispatcher;
     HashMap map = new HashMap<>();
     map.put("error", error);
@@ -530,7 +530,7 @@ public void onHtmlError(String error) {
 
 // The other half of the printing plugin's HTML result (kind 1): the PDF bytes go to Dart.
 public void onHtmlRendered(byte[] pdf) {
-    app.print.PrintJob2 printSession = ((app.print.PrintWebViewClient)this.target).owner;
+    app.print.PrintingJob printSession = ((app.print.PrintWebViewClient)this.target).owner;
     printSession.dispatcher.sendHtmlRendered(printSession, pdf);
 }
 
@@ -555,7 +555,7 @@ public void consumePending() {
     // getAndSet under the lock consumes each pending value once. No refresh happens when it
     // already matches the current value.
     synchronized (tracker.pendingValue) {
-        Integer pending = (Integer)tracker.pendingValue.getAndSet(null);
+        Integer pending = tracker.pendingValue.getAndSet(null);
         if (pending != null) {
             if (pending.intValue() != tracker.currentValue()) {
                 tracker.refresh();

@@ -63,39 +63,33 @@ public final class ConnectTask extends i implements p_2 {
             case 0:
                 c_2 cacheState = (c_2) obj;
                 ConnectTask connectTask = (ConnectTask) k((d_2) obj2, cacheState);
-                Unit unitValue = Unit.INSTANCE;
-                connectTask.m(unitValue);
-                return unitValue;
+                connectTask.m(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
                 CharacteristicController characteristicController = (CharacteristicController) obj;
                 ConnectTask connectTask2 = (ConnectTask) k((d_2) obj2, characteristicController);
-                Unit unitValue2 = Unit.INSTANCE;
-                connectTask2.m(unitValue2);
-                return unitValue2;
+                connectTask2.m(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
                 CharacteristicController characteristicController2 = (CharacteristicController) obj;
                 ConnectTask connectTask3 = (ConnectTask) k((d_2) obj2, characteristicController2);
-                Unit unitValue3 = Unit.INSTANCE;
-                connectTask3.m(unitValue3);
-                return unitValue3;
+                connectTask3.m(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
                 B_2 scope = (B_2) obj;
                 ConnectTask connectTask4 = (ConnectTask) k((d_2) obj2, scope);
-                Unit unitValue4 = Unit.INSTANCE;
-                connectTask4.m(unitValue4);
-                return unitValue4;
+                connectTask4.m(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 4:
                 c_2 cacheState2 = (c_2) obj;
                 ConnectTask connectTask5 = (ConnectTask) k((d_2) obj2, cacheState2);
-                Unit unitValue5 = Unit.INSTANCE;
-                connectTask5.m(unitValue5);
-                return unitValue5;
+                connectTask5.m(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
                 B_2 scope2 = (B_2) obj;
                 ConnectTask connectTask6 = (ConnectTask) k((d_2) obj2, scope2);
-                Unit unitValue6 = Unit.INSTANCE;
-                connectTask6.m(unitValue6);
-                return unitValue6;
+                connectTask6.m(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -134,13 +128,11 @@ public final class ConnectTask extends i implements p_2 {
         String str = "Unknown error";
         switch (this.variant) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 ((c_2) this.input).e((f) this.target, (Long) this.argument);
                 return Unit.INSTANCE;
             case 1:
                 CharacteristicController characteristicController = (CharacteristicController) this.input;
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     ((CombinedUrineDevice) this.target).connection = characteristicController;
@@ -223,7 +215,6 @@ public final class ConnectTask extends i implements p_2 {
                 return Unit.INSTANCE;
             case 2:
                 CharacteristicController characteristicController2 = (CharacteristicController) this.input;
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 ((BleDevice) this.target).gattConnection = characteristicController2;
                 co.touchlab.kermit.Logger bleLogger = co.touchlab.kermit.Logger.Companion;
@@ -266,7 +257,6 @@ public final class ConnectTask extends i implements p_2 {
                 ((SinkHolder) this.argument).close(null);
                 return Unit.INSTANCE;
             case 3:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 ContinuationHandler continuationHandler = (ContinuationHandler) ((FutureHolder) this.input).handler;
                 // The emitted map has exactly three entries, keyed macAddress, rawName and type.
@@ -289,12 +279,10 @@ public final class ConnectTask extends i implements p_2 {
             case 4:
                 // Same as variant 0 but with a String value under the key.
                 c_2 cacheState = (c_2) this.input;
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 cacheState.e((f) this.target, (String) this.argument);
                 return Unit.INSTANCE;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 ((l_2) this.input).h(((Payload) this.target).value);
                 ((kotlin.jvm.internal.Ref.ObjectRef) this.argument).element = true;

@@ -1,7 +1,6 @@
 package app.device2
 
 import co.touchlab.kermit.Logger
-import util.encodeBase64
 
 /**
  * Steps of the uroflowmeter's notification pipeline (ConnectTask variant 2), one per [kind]: 2 is
@@ -14,7 +13,7 @@ class ModeKind(@JvmField val arity: Int, @JvmField val completion: Any?, @JvmFie
             2 -> Logger.d("UROFLOW setupNotification onStart")
             else -> {
                 val chunk = value as? ByteArray
-                Logger.d("UROFLOW notification: ${chunk?.encodeBase64() ?: value.toString()}")
+                Logger.d("UROFLOW notification: ${chunk?.toHexString() ?: value.toString()}")
             }
         }
     }

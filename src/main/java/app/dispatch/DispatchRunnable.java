@@ -102,7 +102,8 @@ import surface.Session;
 import surface.SurfaceDelegate;
 
 import util.AppLogger;
-import util.Base64Encoder;
+import kotlin.text.HexExtensionsKt;
+import kotlin.text.HexFormat;
 import util.OrientationConverter;
 
 import video.Coordinator;
@@ -157,7 +158,7 @@ public final class DispatchRunnable implements Runnable {
                 ErrorHandler handler = (ErrorHandler) target;
                 String message = (String) argument;
                 // A null eventSink means no listener is attached, and the error is then dropped.
-                EventSink sink = (EventSink) handler.eventSink;
+                EventSink sink = handler.eventSink;
                 if (sink != null) {
                     sink.error("MOBILE_SCANNER_BARCODE_ERROR", message, null);
                 }
@@ -283,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                 List<UroflowmeterAnalysis> analyses = new ArrayList<>();
                 byte[] buffer = (byte[]) holder.element;
                 // a buffer encoding to "93ffffffff53" holds no analyses
-                while (!Base64Encoder.encode(buffer).equals("93ffffffff53")) {
+                while (!HexExtensionsKt.toHexString(buffer, HexFormat.Companion.getDefault()).equals("93ffffffff53")) {
                     // This is the last index where four marker bytes still fit, buffer.length - 4:
                     // a 20-byte buffer gives 16, and a buffer shorter than 4 bytes gives a
                     // negative value and skips the scan.
@@ -342,7 +343,7 @@ public final class DispatchRunnable implements Runnable {
                                     warnLogger.processLog(warnLevel, warnLogger.getTag(), null, logParserError);
                                 }
                                 ErrorType parseError = ErrorType.PARSE_ERROR;
-                                String encodedData = Base64Encoder.encode(payload);
+                                String encodedData = HexExtensionsKt.toHexString(payload, HexFormat.Companion.getDefault());
                                 // A short payload is reported to the error listener, not thrown,
                                 // and scanning moves on to the next frame.
                                 Intrinsics.checkNotNullParameter(parseError, "type");
@@ -386,7 +387,7 @@ public final class DispatchRunnable implements Runnable {
                             if (msg == null) {
                                 msg = "Unknown parse error";
                             }
-                            String data = Base64Encoder.encode(payload);
+                            String data = HexExtensionsKt.toHexString(payload, HexFormat.Companion.getDefault());
                             Intrinsics.checkNotNullParameter(parseError, "type");
                             ErrorListener errorListener = ConnectionErrors.listener;
                             if (errorListener != null) {
@@ -685,7 +686,7 @@ public final class DispatchRunnable implements Runnable {
                     // completer still succeeds with null.
                     if (ordinal == 0 || ordinal == 1) {
                         source.setStream(null);
-                        ((AtomicBoolean) source.flags.released).getAndSet(true);
+                        source.flags.released.getAndSet(true);
                         AudioDispatcher dispatcher = source.dispatcher;
                         // getAndSet makes sure the stop task is queued at most once per
                         // dispatcher.

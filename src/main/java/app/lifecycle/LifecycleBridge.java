@@ -36,10 +36,10 @@ public final class LifecycleBridge {
             boolean isVisible
     ) {
         // Nothing to do unless the raw state or the visibility changed since the last call.
-        if ((Object) buffer != appLifecycleState || isVisible != visible) {
+        if (buffer != appLifecycleState || isVisible != visible) {
             LifecycleState next = null;
 
-            if (appLifecycleState != null || (Object) buffer != null) {
+            if (appLifecycleState != null || buffer != null) {
                 switch (appLifecycleState.ordinal()) {
                     case 0:
                     case 2:

@@ -8,13 +8,13 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 
 public final class PageRasterTask implements Runnable {
-    public final PrintJob2 job;
+    public final PrintingJob job;
     public final ByteBuffer buffer;
     public final int width;
     public final int height;
 
     public PageRasterTask(
-            PrintJob2 job,
+            PrintingJob job,
             ByteBuffer buffer,
             int width,
             int height
@@ -27,7 +27,7 @@ public final class PageRasterTask implements Runnable {
 
     @Override
     public final void run() {
-        PrintJob2 printJob = job;
+        PrintingJob printJob = job;
         PluginDispatcher dispatcher = printJob.dispatcher;
         // array() needs a writable, array-backed buffer. It returns the whole backing array,
         // ignoring position and limit.

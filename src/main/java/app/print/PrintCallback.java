@@ -7,7 +7,7 @@ import messaging.MethodResult;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Kind 0 reports to a PrintJob2. Any other kind only counts down a latch, so a waiter is released
+ * Kind 0 reports to a PrintingJob. Any other kind only counts down a latch, so a waiter is released
  * on success, error and notImplemented alike.
  */
 public final class PrintCallback implements MethodResult {
@@ -22,7 +22,7 @@ public final class PrintCallback implements MethodResult {
     @Override
     public final void notImplemented() {
         switch (kind) {
-            case 0 -> ((PrintJob2) target).reportError("notImplemented");
+            case 0 -> ((PrintingJob) target).reportError("notImplemented");
             default -> ((CountDownLatch) target).countDown();
         }
     }
@@ -31,7 +31,7 @@ public final class PrintCallback implements MethodResult {
     public final void error(String code, String message, Object details) {
         switch (kind) {
             // Only the message reaches the job; the code and details are dropped.
-            case 0 -> ((PrintJob2) target).reportError(message);
+            case 0 -> ((PrintingJob) target).reportError(message);
             default -> ((CountDownLatch) target).countDown();
         }
     }
@@ -40,7 +40,7 @@ public final class PrintCallback implements MethodResult {
     public final void success(Object result) {
         switch (kind) {
             case 0 -> {
-                PrintJob2 printJob = (PrintJob2) target;
+                PrintingJob printJob = (PrintingJob) target;
                 if (result instanceof byte[] raw) {
 
                     // Store the bytes before reporting that layout is done.

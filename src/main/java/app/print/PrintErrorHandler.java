@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class PrintErrorHandler implements Thread.UncaughtExceptionHandler {
-    public final PrintJob2 printJob;
+    public final PrintingJob printJob;
 
     public PrintErrorHandler(
-            PrintJob2 printJob
+            PrintingJob printJob
     ) {
         this.printJob = printJob;
     }

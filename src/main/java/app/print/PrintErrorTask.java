@@ -4,12 +4,12 @@ package app.print;
  * Both kinds end page rasterizing for the job with the given message, which may be null.
  */
 public final class PrintErrorTask implements Runnable {
-    public final PrintJob2 printJob;
+    public final PrintingJob printJob;
     public final String message;
     public final int kind;
 
     public PrintErrorTask(
-            PrintJob2 printJob,
+            PrintingJob printJob,
             String message,
             int kind
     ) {
@@ -24,13 +24,13 @@ public final class PrintErrorTask implements Runnable {
         switch (kind) {
             case 0 -> {
                 String errorMessage = message;
-                PrintJob2 printJob = this.printJob;
+                PrintingJob printJob = this.printJob;
 
                 printJob.dispatcher.sendPageRasterEnd(printJob, errorMessage);
             }
             default -> {
                 String errorMessage = message;
-                PrintJob2 printJob = this.printJob;
+                PrintingJob printJob = this.printJob;
 
                 printJob.dispatcher.sendPageRasterEnd(printJob, errorMessage);
             }

@@ -110,7 +110,7 @@ public final class PrintTaskRunnable implements Runnable {
         // Each case casts target and argument to the types that tag expects.
         switch (this.tag) {
             case 0:
-                PrintJob2 track = (PrintJob2) this.target;
+                PrintingJob track = (PrintingJob) this.target;
                 boolean[] checkingState = (boolean[]) this.argument;
                 PluginDispatcher dispatcher = track.dispatcher;
                 PrintJob printJob = track.printJob;
@@ -136,7 +136,7 @@ public final class PrintTaskRunnable implements Runnable {
                 }
                 return;
             case 1:
-                PrintJob2 track2 = (PrintJob2) this.target;
+                PrintingJob track2 = (PrintingJob) this.target;
                 Exception e = (Exception) this.argument;
                 PluginDispatcher dispatcher2 = track2.dispatcher;
                 PrintJob printJob2 = track2.printJob;
@@ -192,7 +192,7 @@ public final class PrintTaskRunnable implements Runnable {
                 Y1.h_2 session = bgCompleter.g;
                 // getAndSet(true) lets this teardown run at most once per session, even if this
                 // runnable is posted more than once.
-                if (!((AtomicBoolean) session.j).getAndSet(true)) {
+                if (!session.j.getAndSet(true)) {
                     s.d_2 pipeHolder = (s.d_2) session.e;
                     pipeHolder.a = null;
                     pipeHolder.i = false;

@@ -9,12 +9,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public final class PrintWebViewClient extends WebViewClient {
-    public final PrintJob2 owner;
+    public final PrintingJob owner;
     public final PrintAttributes.MediaSize mediaSize;
     public final PrintAttributes.Margins margins;
     public final WebView webView;
 
-    public PrintWebViewClient(PrintJob2 owner, PrintAttributes.MediaSize mediaSize, PrintAttributes.Margins margins, WebView webView) {
+    public PrintWebViewClient(PrintingJob owner, PrintAttributes.MediaSize mediaSize, PrintAttributes.Margins margins, WebView webView) {
         this.owner = owner;
         this.mediaSize = mediaSize;
         this.margins = margins;

@@ -70,8 +70,8 @@ public final class PrintingPlugin implements FlutterPlugin, ActivityAware, Metho
         result.success(1);
     }
 
-    private PrintJob2 job(MethodCall call) {
-        return new PrintJob2(activity, dispatcher, ((Number) call.argument("job")).intValue());
+    private PrintingJob job(MethodCall call) {
+        return new PrintingJob(activity, dispatcher, ((Number) call.argument("job")).intValue());
     }
 
     /** The page size Dart gives in points (1/72 inch), in mils; null (A4) when not given. */

@@ -6,7 +6,6 @@ import app.events.ConnectionErrors
 import app.events.ErrorType
 import app.analysis.UrineStripAnalysis
 import parser.ParsedFields
-import util.encodeBase64
 import util.high
 import util.low
 import util.toCommand
@@ -92,7 +91,7 @@ class BleWorker(private val connection: CharacteristicController) {
             pendingBytes.clear()
             snapshot
         }
-        Logger.d("BLE_WORKER: Processing buffer ${buffer.encodeBase64()}")
+        Logger.d("BLE_WORKER: Processing buffer ${buffer.toHexString()}")
         var shouldStop = false
 
         while (offset < buffer.size) {

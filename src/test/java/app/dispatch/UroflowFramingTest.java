@@ -37,7 +37,7 @@ public class UroflowFramingTest {
         assertEquals(List.of(new UroflowmeterAnalysis(258000, 5, 9, List.of(1, 200)), new UroflowmeterAnalysis(10000, 1, 2, List.of())),
                 offered.get(0));
         assertEquals(List.of("PARSE_ERROR Invalid data size: 4, expected at least 8 01020304"), errors);
-        assertEquals("00aa00a10000", util.Base64Encoder.encode((byte[]) holder.element));
+        assertEquals("00aa00a10000", kotlin.text.HexExtensionsKt.toHexString((byte[]) holder.element, kotlin.text.HexFormat.Companion.getDefault()));
     }
 
     @Test
@@ -48,7 +48,7 @@ public class UroflowFramingTest {
         Ref.ObjectRef<Object> holder = holder(hex("00aa00a1" + "0000000a00010002" + "07" + "00aa55aa" + "93ffffffff53"));
         parse(holder);
         assertEquals(List.of(new UroflowmeterAnalysis(10000, 1, 2, List.of(7))), offered.get(1));
-        assertEquals("93ffffffff53", util.Base64Encoder.encode((byte[]) holder.element));
+        assertEquals("93ffffffff53", kotlin.text.HexExtensionsKt.toHexString((byte[]) holder.element, kotlin.text.HexFormat.Companion.getDefault()));
     }
 
     private static Ref.ObjectRef<Object> holder(byte[] bytes) {

@@ -1,7 +1,6 @@
 package app.ble.deviceinfo
 
 import model.DeviceInfo
-import util.encodeBase64 as encodeToBase64
 import app.util.toUuid
 import Z5.a_2 as Uuid
 import co.touchlab.kermit.Logger
@@ -48,7 +47,7 @@ object DeviceInfoReader {
     ): String? {
         return try {
             val result = readCharacteristic(characteristic = characteristicUuid)
-            "0x" + result.encodeToBase64()
+            "0x" + result.toHexString()
         } catch (e: Exception) {
             // The substring keeps the short id, e.g. "00002a26-0000-…" logs "2a26".
             Logger.d("DEVICE_INFO: Failed to read ${characteristicUuid.toString().substring(4, 8)}: ${e.message}")

@@ -7,7 +7,7 @@ import app.bluetooth.AppContextHolder;
 import app.ble2.BleDevice;
 import app.camera.capture.CallbackPair;
 import app.holder.CapturedValues;
-import app.print.PrintJob2;
+import app.print.PrintingJob;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -38,7 +38,7 @@ public class PluginDispatcher extends CapturedValues {
     }
 
     /** The print job ended: completed or not, with an error message when it failed. */
-    public void p(PrintJob2 job, boolean completed, String error) {
+    public void p(PrintingJob job, boolean completed, String error) {
         HashMap<String, Object> args = new HashMap<>();
         args.put("completed", completed);
         args.put("error", error);
@@ -47,7 +47,7 @@ public class PluginDispatcher extends CapturedValues {
     }
 
     /** The HTML given was converted: the PDF bytes. */
-    public void sendHtmlRendered(PrintJob2 job, byte[] pdf) {
+    public void sendHtmlRendered(PrintingJob job, byte[] pdf) {
         HashMap<String, Object> args = new HashMap<>();
         args.put("doc", pdf);
         args.put("job", job.id);
@@ -55,7 +55,7 @@ public class PluginDispatcher extends CapturedValues {
     }
 
     /** Rastering ended, with an error message when it failed. */
-    public void sendPageRasterEnd(PrintJob2 job, String error) {
+    public void sendPageRasterEnd(PrintingJob job, String error) {
         HashMap<String, Object> args = new HashMap<>();
         if (error != null) {
             args.put("error", error);

@@ -26,7 +26,7 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.List;
 
-public final class PrintJob2 extends PrintDocumentAdapter {
+public final class PrintingJob extends PrintDocumentAdapter {
     public final Context context;
     public final PluginDispatcher dispatcher;
     public final int id;
@@ -36,7 +36,7 @@ public final class PrintJob2 extends PrintDocumentAdapter {
     public PrintDocumentAdapter.LayoutResultCallback layoutCallback;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public PrintJob2(Context context, PluginDispatcher dispatcher, int id) {
+    public PrintingJob(Context context, PluginDispatcher dispatcher, int id) {
         this.context = context;
         this.dispatcher = dispatcher;
         this.id = id;
