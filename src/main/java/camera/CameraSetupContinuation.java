@@ -226,7 +226,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                     if (screenFlash != null) {
                         screenFlash.b();
                     }
-                    if (v4.e(3, "CXCP")) {
+                    if (v4.e(Log.DEBUG, "CXCP")) {
                         Log.d("CXCP", "screenFlashPostCapture: ScreenFlash.clear() invoked");
                     }
                     return kotlin.Unit.INSTANCE;
@@ -237,7 +237,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                     // Once h.b() reports true, nothing below runs: no graph swap, no start and no
                     // surface setup.
                     if (((app.repository.I0_2) this.target).h.b()) {
-                        if (v4.e(3, "CXCP")) {
+                        if (v4.e(Log.DEBUG, "CXCP")) {
                             Log.d("CXCP", "UseCaseCamera is closed before starting the CameraGraph, skipping setup.");
                         }
                     } else {
@@ -252,7 +252,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                         // The swap and the state reset happen under stateAdapter.a, so no one else
                         // sees the new graph paired with the old state.
                         synchronized (stateAdapter.a) {
-                            if (v4.e(3, "CXCP")) {
+                            if (v4.e(Log.DEBUG, "CXCP")) {
                                 Log.d("CXCP", "Camera graph updated from " + stateAdapter.d + " to " + newGraph);
                             }
                             N.J_2 state = stateAdapter.e;
@@ -322,7 +322,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                                 A.v0_2 stream = kotlin.collections.CollectionsKt.first(camera.a.b(kotlin.collections.CollectionsKt.listOf(surface)));
                             }
                         }
-                        if (v4.e(3, "CXCP")) {
+                        if (v4.e(Log.DEBUG, "CXCP")) {
                             Log.d("CXCP", "Setting up Surfaces with UseCaseSurfaceManager");
                         }
                         // Repeats the c() check. When it fails, no surfaces are set up and only an
@@ -351,7 +351,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                                         // May throw N.h0_2. In that case no setup job is launched.
                                         R4_2.a(deferrableSurfaces);
                                     } catch (N.h0_2 closedException) {
-                                        if (v4.e(5, "CXCP")) {
+                                        if (v4.e(Log.WARN, "CXCP")) {
                                             Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                                         }
                                         // On failure, adapter and the exception go to a coroutine
@@ -374,7 +374,7 @@ public final class CameraSetupContinuation extends I5.i implements Q5.p_2 {
                             // Attached outside the lock and on both paths, including the completed
                             // FALSE value from the failure path.
                             setupJob.n(app.repository.H0_2.X);
-                        } else if (v4.e(6, "CXCP")) {
+                        } else if (v4.e(Log.ERROR, "CXCP")) {
                             Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
                         }
                     }

@@ -305,7 +305,7 @@ class ScanContinuation(
                         val manager = (holder.first as Provider).get() as CameraManager
                         // The executor overload of registerAvailabilityCallback exists from API
                         // 28; older versions fall back to a Handler.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             CameraCallbacks.registerAvailability(manager, threads.lazyExecutor.value, callback)
                         } else {
                             manager.registerAvailabilityCallback(callback, threads.handler())
@@ -337,7 +337,7 @@ class ScanContinuation(
                         val scope = receiver as SinkHolder
                         val listener = AvailabilityListener(scope, monitor)
                         // Same API 28 split as variant 0, using the monitor's executor.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             CameraCallbacks.registerAvailability(manager, threads.executor, listener)
                         } else {
                             manager.registerAvailabilityCallback(listener, threads.handler())

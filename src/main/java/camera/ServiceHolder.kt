@@ -54,6 +54,7 @@ import kotlinx.datetime.number
 import kotlinx.datetime.toLocalDateTime
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.Severity
+import android.graphics.ImageFormat
 
 /**
  * Each constructor sets its own kind and gives the five slots different types, so a method is
@@ -240,22 +241,22 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
         // When this option is non-zero, two formats are produced, which makes dualOutput 1 and
         // creates two readers.
         if ((options.f(N.q0_2.l, 0) as Int) != 0) {
-            formats.add(32)
-            formats.add(256)
+            formats.add(ImageFormat.RAW_SENSOR)
+            formats.add(ImageFormat.JPEG)
         } else {
             // An explicit buffer format wins. Otherwise the input format is kept only if it is
-            // 4101 or 32, and anything else becomes 256.
+            // JPEG_R or RAW_SENSOR, and anything else becomes JPEG.
             val bufferFormat = options.f(N.p0_2.i0, null) as Int?
             val outputFormat = if (bufferFormat != null) {
                 bufferFormat
             } else {
                 val inputFormat = options.f(N.q0_2.k, null) as Int?
-                if (inputFormat != null && inputFormat == 4101) {
-                    4101
-                } else if (inputFormat != null && inputFormat == 32) {
-                    32
+                if (inputFormat != null && inputFormat == ImageFormat.JPEG_R) {
+                    ImageFormat.JPEG_R
+                } else if (inputFormat != null && inputFormat == ImageFormat.RAW_SENSOR) {
+                    ImageFormat.RAW_SENSOR
                 } else {
-                    256
+                    ImageFormat.JPEG
                 }
             }
             formats.add(outputFormat)
@@ -292,7 +293,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
             if (dualOutput != 0) {
                 // Each reader holds up to 4 images, and both dual readers report to the same
                 // imageListener.
-                reader = H.t0_2(size.width, size.height, 256, 4)
+                reader = H.t0_2(size.width, size.height, ImageFormat.JPEG, 4)
                 primaryCallback = Q4_2.a(imageListener, reader.Y)
 
                 secondaryReader = H.t0_2(size.width, size.height, 32, 4)
@@ -372,7 +373,7 @@ class ServiceHolder : a2.b_2, f4.b_2, s4.l_2 {
         processor.l = R3.f(20)
         // k is set only for format 35 or when processor.n is true; otherwise it keeps its prior
         // value.
-        if (format == 35 || processor.n) {
+        if (format == ImageFormat.YUV_420_888 || processor.n) {
             processor.k = R3.f(23)
         }
     }

@@ -49,6 +49,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.jvm.internal.Intrinsics;
+import android.content.pm.PackageManager;
 
 /**
  * One class carries twenty-four coroutine bodies, chosen by caseId; cases 0 to 22 are listed in m
@@ -615,24 +616,23 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                             if (title != null && !kotlin.text.StringsKt.isBlank(title)) {
                                 intent.putExtra("android.intent.extra.TITLE", title);
                             }
-                            // Intent.FLAG_GRANT_READ_URI_PERMISSION (1), set only for file shares;
+                            // Read access is granted only for file shares;
                             // a text share carries no URIs.
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
-                        // PendingIntent.FLAG_UPDATE_CURRENT (0x8000000) is ORed into the
-                        // configured flags. The broadcast tells SharePlusPendingIntent which
+                        // FLAG_UPDATE_CURRENT is ORed into the configured flags.
+                        // The broadcast tells SharePlusPendingIntent which
                         // target the user picked.
                         Intent chooser = Intent.createChooser(intent, title,
                                 PendingIntent.getBroadcast(context, 0,
                                 new Intent(context, SharePlusPendingIntent.class),
-                                ((Number) share.l0_3.getValue()).intValue() | 0x8000000).getIntentSender());
+                                ((Number) share.l0_3.getValue()).intValue() | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
                         // The chosen target is not known in advance, so every activity that can
-                        // resolve the chooser gets read and write access (3) to every shared URI.
-                        // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
+                        // resolve the chooser gets read and write access to every shared URI.
                         if (uris != null) {
                             Context activity = share.Z;
                             List<ResolveInfo> activities = (activity == null ? context : activity).getPackageManager()
-                                    .queryIntentActivities(chooser, 65536);
+                                    .queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
                             for (ResolveInfo info : activities) {
                                 String packageName = info.activityInfo.packageName;
                                 for (Object uriValue : uris) {
@@ -641,7 +641,7 @@ public final class SuspendLambdaImpl extends I5.i implements Q5.p_2 {
                                     if (grantContext == null) {
                                         grantContext = context;
                                     }
-                                    grantContext.grantUriPermission(packageName, sharedUri, 3);
+                                    grantContext.grantUriPermission(packageName, sharedUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                 }
                             }
                         }

@@ -47,6 +47,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import app.broadcast.ActionReceiver
 import sync.LatchHolder
+import android.graphics.ImageFormat
 
 /** Bodies of several small lambdas; [switch_] selects which one runs on [input]. */
 class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> Any? {
@@ -122,11 +123,11 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                 ) as StreamConfigurationMap
             }
             19 -> {
-                val outputSizes = (input as CamcorderProfileResolutionQuirk).a.a(34)
+                val outputSizes = (input as CamcorderProfileResolutionQuirk).a.a(ImageFormat.PRIVATE)
                 // Null output sizes give an empty list, so callers never receive null.
                 val asList: List<*> = if (outputSizes != null) outputSizes.asList() else emptyList<Any>()
                 // The debug string is built only when v4.e allows logging for this tag.
-                if (v4.e(3, "CXCP")) {
+                if (v4.e(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "supportedResolutions = $asList")
                 }
                 return asList
@@ -157,8 +158,8 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                     val z = (Build.MANUFACTURER.equals("Samsung", ignoreCase = true) || Build.BRAND.equals(
                         "Samsung",
                         ignoreCase = true
-                    )) && Build.VERSION.SDK_INT < 33 &&
-                            ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 0
+                    )) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
+                            ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == CameraCharacteristics.LENS_FACING_FRONT
                     if (state.a(AfRegionFlipHorizontallyQuirk::class.java, z)) {
                         arrayList.add(AfRegionFlipHorizontallyQuirk())
                     }
@@ -177,7 +178,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                             CameraNoResponseWhenEnablingFlashQuirk::class.java,
                             CameraNoResponseWhenEnablingFlashQuirk.a.contains(
                                 Build.MODEL.uppercase(Locale.ROOT)
-                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 1
+                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == CameraCharacteristics.LENS_FACING_BACK
                         )
                     ) {
                         arrayList.add(CameraNoResponseWhenEnablingFlashQuirk())
@@ -209,7 +210,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                         // locale-specific letter mappings cannot break a model match.
                         val upperCase = Build.MODEL.uppercase(Locale.ROOT)
                         if (upperCase.startsWith(str, false)) {
-                            z3 = ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 1
+                            z3 = ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == CameraCharacteristics.LENS_FACING_BACK
                             break
                         }
                     }
@@ -220,7 +221,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                             ImageCaptureFailWithAutoFlashQuirk::class.java,
                             ImageCaptureFailWithAutoFlashQuirk.a.contains(
                                 Build.MODEL.lowercase(Locale.ROOT)
-                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 0
+                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == CameraCharacteristics.LENS_FACING_FRONT
                         )
                     ) {
                         arrayList.add(ImageCaptureFailWithAutoFlashQuirk())
@@ -231,7 +232,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                     // ImageCaptureFlashNotFireQuirk.b matches only on a front lens, while a model
                     // in ImageCaptureFlashNotFireQuirk.a matches whatever the lens facing.
                     val z2 = flashModels.contains(lowerCase) &&
-                            ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 0 ||
+                            ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == CameraCharacteristics.LENS_FACING_FRONT ||
                             ImageCaptureFlashNotFireQuirk.a.contains(Build.MODEL.lowercase(Locale.ROOT))
                     if (state.a(ImageCaptureFlashNotFireQuirk::class.java, z2)) {
                         arrayList.add(ImageCaptureFlashNotFireQuirk())
@@ -240,7 +241,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                             ImageCaptureWashedOutImageQuirk::class.java,
                             ImageCaptureWashedOutImageQuirk.a.contains(
                                 Build.MODEL.uppercase(Locale.ROOT)
-                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 1
+                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == CameraCharacteristics.LENS_FACING_BACK
                         )
                     ) {
                         arrayList.add(ImageCaptureWashedOutImageQuirk())
@@ -249,7 +250,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                             ImageCaptureWithFlashUnderexposureQuirk::class.java,
                             ImageCaptureWithFlashUnderexposureQuirk.a.contains(
                                 Build.MODEL.lowercase(Locale.ROOT)
-                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 1
+                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == CameraCharacteristics.LENS_FACING_BACK
                         )
                     ) {
                         arrayList.add(ImageCaptureWithFlashUnderexposureQuirk())
@@ -268,7 +269,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                             JpegCaptureDownsizingQuirk::class.java,
                             JpegCaptureDownsizingQuirk.b.contains(
                                 Build.MODEL.lowercase(Locale.ROOT)
-                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 0
+                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == CameraCharacteristics.LENS_FACING_FRONT
                         )
                     ) {
                         arrayList.add(jpegCaptureDownsizingQuirk)
@@ -288,7 +289,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                         val model = models[i] as String
                         i++
                         if (Build.MODEL.uppercase(Locale.ROOT) == model) {
-                            z4 = ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 0
+                            z4 = ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == CameraCharacteristics.LENS_FACING_FRONT
                             break
                         }
                     }
@@ -436,7 +437,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                             F2.k1_2.a() || F2.k1_2.b() || F2.k1_2.g() || F2.k1_2.d() || ("pixel 4 xl".equals(
                                 Build.MODEL,
                                 ignoreCase = true
-                            ) && Build.VERSION.SDK_INT == 29) || F2.k1_2.c() || F2.k1_2.f() || F2.k1_2.e() || B0.a_2.f()
+                            ) && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) || F2.k1_2.c() || F2.k1_2.f() || F2.k1_2.e() || B0.a_2.f()
                         )
                     ) {
                         arrayList.add(ImageCaptureFailedWhenVideoCaptureIsBoundQuirk())
@@ -447,7 +448,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                             TemporalNoiseQuirk::class.java,
                             ("Pixel 8".equals(
                                 Build.MODEL, ignoreCase = true
-                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 0)
+                            ) && ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == CameraCharacteristics.LENS_FACING_FRONT)
                         )
                     ) {
                         arrayList.add(TemporalNoiseQuirk())
@@ -478,7 +479,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                     while (it2.hasNext()) {
                         val model = it2.next() as String
                         if (Build.MODEL.lowercase(Locale.ROOT).startsWith(model, false)) {
-                            z5 = ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == 1
+                            z5 = ((cameraConfig as e0_2).c(CameraCharacteristics.LENS_FACING) as Int?) == CameraCharacteristics.LENS_FACING_BACK
                             break
                         }
                     }
@@ -493,7 +494,7 @@ class SwitchTask(@JvmField val switch_: Int, @JvmField val input: Any?) : () -> 
                     )
                     return cameraQuirks
                 }
-                if (v4.e(6, "CXCP")) {
+                if (v4.e(Log.ERROR, "CXCP")) {
                     Log.e("CXCP", "Failed to enable quirks: camera metadata injection failed")
                 }
                 return N.J0_2(arrayList)

@@ -46,6 +46,7 @@ import scanning.MappedFlow
 import pigeon.FlutterError as ChannelError
 import scope.ScopeHolder
 import work.BackgroundJob
+import android.bluetooth.BluetoothDevice
 
 /**
  * Channel message handler; [handlerId] selects which message is handled.
@@ -331,12 +332,11 @@ class DeviceChannelHandler(owner: DevicePlugin, val handlerId: Int) :
 					bondedDevices.map { device ->
 						val address = device.address
 						val name = device.name
-						// These are the BluetoothDevice constants BOND_NONE, BOND_BONDING and
-						// BOND_BONDED. Any other value maps to NONE.
+						// Any other value maps to NONE.
 						val bondState = when (device.bondState) {
-							10 -> BondState.NONE
-							11 -> BondState.BONDING
-							12 -> BondState.BONDED
+							BluetoothDevice.BOND_NONE -> BondState.NONE
+							BluetoothDevice.BOND_BONDING -> BondState.BONDING
+							BluetoothDevice.BOND_BONDED -> BondState.BONDED
 							else -> BondState.NONE
 						}
 						// A device without a name gets an empty string.

@@ -38,7 +38,7 @@ public abstract class CaptureProfiles {
     public static boolean isUnsupportedSoc() {
         // SOC_MANUFACTURER exists only from SDK 31, so the SDK check must come first. Case is
         // ignored.
-        if (Build.VERSION.SDK_INT >= 31 && "Spreadtrum".equalsIgnoreCase(Build.SOC_MANUFACTURER)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && "Spreadtrum".equalsIgnoreCase(Build.SOC_MANUFACTURER)) {
             return true;
         }
         String hardware = Build.HARDWARE;
@@ -122,7 +122,7 @@ public abstract class CaptureProfiles {
      * Returns null below SDK 31, or when the display has no rounded corner at cornerPosition.
      */
     public static RoundedCornerInfo getRoundedCornerInfo(Display display, int cornerPosition) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             RoundedCorner corner = display.getRoundedCorner(cornerPosition);
             if (corner != null) {
                 int position = corner.getPosition();

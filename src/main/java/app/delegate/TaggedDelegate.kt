@@ -112,6 +112,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
+import android.graphics.ImageFormat
 
 /**
  * Behaviour is selected by kind, and value holds that kind's state. Each method casts value to the
@@ -310,9 +311,8 @@ class TaggedDelegate : EventSubscription, ServiceCall, ListenerDispatch, TaskAct
     }
     val image = packet.data
     val result = try {
-      // 35 is YUV_420_888; 256 and 4101 are JPEG and JPEG_R.
-      if (format != 35) {
-          if (format != 256 && format != 4101) {
+      if (format != ImageFormat.YUV_420_888) {
+          if (format != ImageFormat.JPEG && format != ImageFormat.JPEG_R) {
               throw IllegalArgumentException(("Unexpected format: " + format))
           }
           extractImagePlane(input, format)
@@ -563,32 +563,32 @@ class TaggedDelegate : EventSubscription, ServiceCall, ListenerDispatch, TaskAct
     @JvmStatic
     fun transportNames(networkCapabilities: NetworkCapabilities?): ArrayList<String> {
         val arrayList = ArrayList<String>()
-        // Capability 12 is internet access. Without it the result is just "none".
-        if (networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
+        // Without internet access the result is just "none".
+        if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             arrayList.add("none")
         } else {
             // Transports are reported in a fixed order, and several can appear at once, such as
             // "wifi" and "vpn".
-            if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                 arrayList.add("wifi")
             }
-            if (networkCapabilities.hasTransport(3)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 arrayList.add("ethernet")
             }
-            if (networkCapabilities.hasTransport(4)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 arrayList.add("vpn")
             }
-            if (networkCapabilities.hasTransport(0)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 arrayList.add("mobile")
             }
-            if (networkCapabilities.hasTransport(2)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 arrayList.add("bluetooth")
             }
             // The satellite transport is checked only on API 35 and above.
-            if (Build.VERSION.SDK_INT >= 35 && networkCapabilities.hasTransport(10)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)) {
                 arrayList.add("satellite")
             }
-            if (arrayList.isEmpty() && networkCapabilities.hasCapability(12)) {
+            if (arrayList.isEmpty() && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 arrayList.add("other")
             }
             if (arrayList.isEmpty()) {
@@ -644,7 +644,7 @@ class TaggedDelegate : EventSubscription, ServiceCall, ListenerDispatch, TaskAct
           val normalizedRect = Transforms.normalizedRect
           val croppedTransform = Matrix(transform)
           croppedTransform.postTranslate(-cropRect.left.toFloat(), -cropRect.top.toFloat())
-          return ImagePacket(jpegBytes, exif, 256, size, fullRect, rotationDegrees, croppedTransform, packet.captureResult)
+          return ImagePacket(jpegBytes, exif, ImageFormat.JPEG, size, fullRect, rotationDegrees, croppedTransform, packet.captureResult)
       } catch (e: EncodeException) {
           throw CaptureException("Failed to encode the image to JPEG.", 1, e)
       }

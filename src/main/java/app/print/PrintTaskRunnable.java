@@ -82,6 +82,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import android.Manifest;
+import android.content.pm.PackageManager;
 
 /**
  * Runs one of several deferred actions, selected by {@code tag}, on {@code target} and {@code argument}.
@@ -406,9 +408,8 @@ public final class PrintTaskRunnable implements Runnable {
                     }
                     Activity activity = captureRequestState.Z;
                     Intrinsics.checkNotNull(activity);
-                    // 0 is PERMISSION_GRANTED. Without fine location permission the callback gets
-                    // null instead of a location.
-                    if (w_2.b(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    // Without fine location permission the callback gets null instead of a location.
+                    if (w_2.b(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         i fusedLocationClient = captureRequestState.m0;
                         if (fusedLocationClient == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");

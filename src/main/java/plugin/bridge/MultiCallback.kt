@@ -210,7 +210,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any) : Channe
         val cctBackend = target as CctBackend
         val url = requestInfo.url as URL
         val tag = "TRuntime.".plus("CctTransportBackend")
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
         val connection = url.openConnection() as HttpURLConnection
@@ -273,7 +273,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any) : Channe
         }
         val responseCode = connection.responseCode
         val statusTag = "TRuntime.".plus("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
         AppLogger.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
