@@ -14,10 +14,10 @@ public class g_2 {
     }
 
     /** The FileProvider authority for shared files: "<package>.flutter.share_provider" (SwitchTask 6: the activity's package, else the context's). */
-    public final C5.n_2 k0 = new C5.n_2(new camera.SwitchTask(6, this));
+    public final kotlin.Lazy k0 = kotlin.LazyKt.lazy(new camera.SwitchTask(6, this));
 
     /** Extra PendingIntent flags for the chooser callback: FLAG_MUTABLE from Android 12 on, so the chooser can add the chosen component. */
-    public final C5.n_2 l0_3 = new C5.n_2(() -> android.os.Build.VERSION.SDK_INT >= 31 ? android.app.PendingIntent.FLAG_MUTABLE : 0);
+    public final kotlin.Lazy l0_3 = kotlin.LazyKt.lazy(() -> android.os.Build.VERSION.SDK_INT >= 31 ? android.app.PendingIntent.FLAG_MUTABLE : 0);
 
     /** The share cache directory: copies of the shared files live here until the next share. */
     public java.io.File q() {

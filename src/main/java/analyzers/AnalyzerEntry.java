@@ -1,6 +1,7 @@
 package analyzers;
 
-import registry.AnalyzerRegistry;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The analyzers the devices plugin knows, by the name they advertise: a found device is an analyzer
@@ -24,8 +25,8 @@ public enum AnalyzerEntry {
     }
 
     /** Every known analyzer, in declaration order. */
-    public static AnalyzerRegistry<AnalyzerEntry> registry() {
-        return new AnalyzerRegistry<>(values());
+    public static EnumEntries<AnalyzerEntry> registry() {
+        return EnumEntriesKt.enumEntries(values());
     }
 
     /** The analyzer advertising [name] (case aside), or null. */

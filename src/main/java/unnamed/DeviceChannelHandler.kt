@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package unnamed
 
 import common.CallbackFunction
@@ -13,7 +15,7 @@ import bridge.ScanController
 import app.ble.DeviceSearchService
 import search.ListStream
 import search.SearchJob
-import time.Clock
+import kotlin.time.Clock
 import android.bluetooth.BluetoothAdapter
 import android.util.Log
 import concurrency.Launcher
@@ -302,7 +304,7 @@ class DeviceChannelHandler(owner: DevicePlugin, val handlerId: Int) :
 					session.record(ScanEvent.SCAN_START, "", null)
 				}
 				val searchService = ((controller.parent as ScanController).holder as Lazy<*>).value as DeviceSearchService
-				val now = Clock.SYSTEM.now().millis()
+				val now = Clock.System.now().toEpochMilliseconds()
 				// Restart the search unless it is running with an active job started less than 45 s ago.
 				val job = if (searchService.isSearching) searchService.searchJob as BackgroundJob? else null
 				if (!searchService.isSearching || job == null || !Launcher.isActive(job) || now - searchService.lastSearchStart >= 45000L) {

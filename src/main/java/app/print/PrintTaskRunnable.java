@@ -5,7 +5,7 @@ import app.config.TaggedAdapter;
 
 import B1.z_2;
 
-import C5.n_2;
+import kotlin.Lazy;
 
 
 import E2.d0_2;
@@ -216,8 +216,8 @@ public final class PrintTaskRunnable implements Runnable {
                         }
                         flow2.m0 = null;
                     }
-                    if (((n_2) session.a).a()) {
-                        C_2 value = (C_2) ((n_2) session.a).getValue();
+                    if (((Lazy) session.a).isInitialized()) {
+                        C_2 value = (C_2) ((Lazy) session.a).getValue();
                         synchronized (value.c) {
                             // Releasing the same value twice is a hard failure, so value.d is
                             // checked and set under the same lock.

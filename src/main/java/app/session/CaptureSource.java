@@ -1,6 +1,7 @@
 package app.session;
 
-import E2.J4_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Origins a capture can come from. A new constant also shows up in values() and in entries.
@@ -10,5 +11,5 @@ public enum CaptureSource {
     SCOPE,
     THREAD;
 
-    private static final J5.a_2 entries = J4_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -12,16 +12,14 @@ import app.dispatch.FutureHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.AnalyzerList;
 
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 
 import functions.ResultCallback;
 
-import jobs.JobHolder;
 
-import registry.AnalyzerRegistry;
+import kotlin.enums.EnumEntries;
 
 import devices.BaseDevice;
 
@@ -53,9 +51,9 @@ public final class ScanResultHandler implements ResultCallback {
                 FutureHolder host = this.host;
                 host.getClass();
                 Log.d("DEVICES_LIB_ANDROID", "Found device: " + device.getName() + " - " + device.deviceAddress());
-                AnalyzerRegistry registry = AnalyzerEntry.registry();
+                EnumEntries registry = AnalyzerEntry.registry();
                 // The registry is copied to an array before the name search.
-                AnalyzerEntry[] entries = (AnalyzerEntry[]) ((AnalyzerList) registry).toArray(new AnalyzerEntry[0]);
+                AnalyzerEntry[] entries = (AnalyzerEntry[]) registry.toArray(new AnalyzerEntry[0]);
                 // First known analyzer whose name matches the device name, ignoring case
                 AnalyzerEntry foundDevice = null;
                 for (AnalyzerEntry entry : entries) {
@@ -71,7 +69,7 @@ public final class ScanResultHandler implements ResultCallback {
                     CoroutineContext defaultDispatcher = Dispatchers.getDefault();
                     // The connect runs as a launched coroutine, so invoke returns before the
                     // connection finishes. Only the first matching entry is used.
-                    CoroutineBuilders.launch(CoroutineBuilders.CoroutineScope(JobHolder.dispatcher), null, null,
+                    CoroutineBuilders.launch(CoroutineBuilders.CoroutineScope(Dispatchers.getMain()), null, null,
                             new ConnectTask(host, device, foundDevice, null, 3), 3);
                 }
                 return unit;

@@ -11,5 +11,5 @@ public enum CaptureMode {
    /**
     * $ENTRIES is built from values(), so it follows declaration order.
     */
-   private static final EnumEntries $ENTRIES = E2.J4_2.a(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -14,7 +14,7 @@ public enum ContainerFormat {
 
    public static final ContainerFormatCompanion Companion = new ContainerFormatCompanion();
    private final int raw;
-   private static final EnumEntries $ENTRIES = E2.J4_2.a(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    private ContainerFormat(int raw) {
       this.raw = raw;

@@ -18,7 +18,7 @@ public enum VideoCodec {
 
    public static final VideoCodecCompanion Companion = new VideoCodecCompanion();
    private final int raw;
-   private static final EnumEntries $ENTRIES = E2.J4_2.a(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    private VideoCodec(int raw) {
       this.raw = raw;
