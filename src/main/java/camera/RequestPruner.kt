@@ -177,7 +177,7 @@ class RequestPruner(arity: Int, receiver: Any?, owner: Class<*>?, name: String?,
                 // If the state is already u4.j0, there is nothing to wait for and the branch
                 // returns Unit at once.
                 if ((connection.c.a as e6.g0_2).value !is u4.j0) {
-                    val result = b6.E_2.H(b6.x0_2.Y, u4.u_2(connection, null, 1), continuation)
+                    val result = b6.E_2.H(kotlinx.coroutines.NonCancellable, u4.u_2(connection, null, 1), continuation)
                     if (result === COROUTINE_SUSPENDED) {
                         // The suspension marker must be returned unchanged, so the caller suspends
                         // instead of taking it as a result.

@@ -88,7 +88,7 @@ import render.PreviewPipeline;
 
 import kotlin.jvm.internal.Ref;
 
-import sequences.SequenceCollector;
+import kotlin.sequences.SequencesKt;
 import sequences.Stage;
 
 import streams.AudioStream;
@@ -372,7 +372,7 @@ public final class DispatchRunnable implements Runnable {
                                 Node secondNode = new Node(1, firstNode);
                                 Stage firstStage = new Stage(secondNode, new IndexedFunction(15), 0);
                                 Stage secondStage = new Stage(firstStage, new IndexedFunction(16), 0);
-                                List samples = SequenceCollector.toList(new Stage(secondStage, new IndexedFunction(17), 1));
+                                List samples = SequencesKt.toList(new Stage(secondStage, new IndexedFunction(17), 1));
                                 analysis = new UroflowmeterAnalysis(timestamp, avgFlow, maxFlow, samples);
                             }
                         } catch (Exception e) {
